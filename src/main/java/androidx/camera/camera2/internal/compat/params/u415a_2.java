@@ -1,0 +1,6 @@
+package androidx.camera.camera2.internal.compat.params;
+
+/**
+ * Final class that declares no members, so it holds no state.
+ */
+public final class u415a_2 {}

@@ -1,0 +1,7 @@
+package app.anim.keyframe;
+
+/**
+ * Declares no methods; it only carries the type parameter T.
+ */
+public interface Listener<T> {
+}

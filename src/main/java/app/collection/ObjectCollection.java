@@ -1,0 +1,11 @@
+package app.collection;
+
+import java.util.Collection;
+
+import app.source.ObjectSource;
+
+/**
+ * One type usable both as a Collection of Object and as an ObjectSource.
+ */
+public class ObjectCollection implements Collection<Object>, ObjectSource {
+}

@@ -1,0 +1,7 @@
+package app.crypto.signer;
+
+/**
+ * Declares no methods; instances come from ContentSignerBuilder.build.
+ */
+public interface ContentSigner {
+}

@@ -1,0 +1,10 @@
+package app.entropy;
+
+/**
+ * entropySize is in bits, and callers divide it by 8 to get bytes.
+ */
+public interface EntropySource {
+    byte[] getEntropy();
+
+    int entropySize();
+}

@@ -1,0 +1,4 @@
+package app.epub;
+
+public class EpubPlaceholder {
+}

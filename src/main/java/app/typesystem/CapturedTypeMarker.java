@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * Extends RigidTypeMarker, not SimpleTypeMarker.
+ */
+public interface CapturedTypeMarker extends RigidTypeMarker {
+}

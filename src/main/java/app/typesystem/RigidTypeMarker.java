@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * Sibling of SimpleTypeMarker under KotlinTypeMarker; bounds and capture take it.
+ */
+public interface RigidTypeMarker extends KotlinTypeMarker {
+}

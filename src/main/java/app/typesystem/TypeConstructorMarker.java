@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * Root of the constructor hierarchy; it is not a KotlinTypeMarker.
+ */
+public interface TypeConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * The constructor kind that getTypeParameter accepts.
+ */
+public interface TypeParameterClassifierMarker extends TypeConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * Adds nothing beyond TypeSystemContext.
+ */
+public interface TypeSystemContextProvider extends TypeSystemContext {
+}

@@ -1,0 +1,6 @@
+package com.dalnora.pack;
+
+/**
+ * Declares no members; only the implicit constructor exists.
+ */
+public final class EmptyPlaceholder { }

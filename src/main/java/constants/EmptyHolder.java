@@ -1,0 +1,7 @@
+package constants;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class EmptyHolder {
+}

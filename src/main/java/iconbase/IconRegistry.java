@@ -1,0 +1,7 @@
+package iconbase;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class IconRegistry {
+}

@@ -1,0 +1,83 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.legado.app.R;
+
+/**
+ * Holds the two images of read_third_guide under a RelativeLayout root. Both fields are non-null
+ * once bind returns.
+ */
+@SuppressWarnings("unused")
+public final class ReadThirdGuideBinding implements ViewBinding {
+
+  @NonNull private final RelativeLayout rootView;
+
+  @NonNull public final ImageView thirdGuideHand;
+
+  @NonNull public final ImageView thirdGuideText;
+
+  private ReadThirdGuideBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView thirdGuideHand, @NonNull ImageView thirdGuideText) {
+    this.rootView = rootView;
+    this.thirdGuideHand = thirdGuideHand;
+    this.thirdGuideText = thirdGuideText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReadThirdGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReadThirdGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the inflated root as the return value, and the parent only supplies layout
+    // params.
+    View root = inflater.inflate(R.layout.read_third_guide, parent, false);
+    // When this is true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ReadThirdGuideBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.third_guide_hand;
+      ImageView thirdGuideHand = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGuideHand == null) {
+        break missingId;
+      }
+
+      id = R.id.third_guide_text;
+      ImageView thirdGuideText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGuideText == null) {
+        break missingId;
+      }
+
+      // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new ReadThirdGuideBinding((RelativeLayout) rootView, thirdGuideHand, thirdGuideText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

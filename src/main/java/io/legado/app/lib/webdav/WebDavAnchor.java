@@ -1,0 +1,7 @@
+package io.legado.app.lib.webdav;
+
+/**
+ * Final class with no fields or methods; it cannot be subclassed.
+ */
+public final class WebDavAnchor {
+}

@@ -1,0 +1,8 @@
+package script.spi;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScriptHandle {
+
+}
