@@ -106,7 +106,7 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
     TypeVariance getVarianceOf(TypeArgumentMarker typeArgumentMarker);
 
-    TypeCheckerState.u1b9b_2 prepareTypeCheckerState(SimpleTypeMarker simpleTypeMarker);
+    TypeCheckerState.SupertypesPolicy prepareTypeCheckerState(SimpleTypeMarker simpleTypeMarker);
 
     TypeArgumentMarker getArgumentAt(SimpleTypeMarker simpleTypeMarker, int i);
 

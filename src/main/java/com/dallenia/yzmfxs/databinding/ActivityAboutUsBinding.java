@@ -90,8 +90,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                 IncludeActivityTitleBackBinding binding_aboutUsInclude = IncludeActivityTitleBackBinding.bind(aboutUsInclude);
                 // This ID and the two tv_app_ IDs are read from other packages' R classes. The
                 // layout's views must carry those same values, or the lookup fails.
-                id = com.liquid.adx.sdk.R.id.layout_bottom;
-                LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, com.liquid.adx.sdk.R.id.layout_bottom);
+                id = com.dallenia.yzmfxs.R.id.layout_bottom;
+                LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dallenia.yzmfxs.R.id.layout_bottom);
                 if (layoutBottom != null) {
                     id = R.id.layout_content;
                     LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
@@ -99,14 +99,14 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                         id = R.id.setting_channel;
                         TextView settingChannel = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting_channel);
                         if (settingChannel != null) {
-                            id = com.vivo.mobad.R.id.tv_app_name;
-                            TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, com.vivo.mobad.R.id.tv_app_name);
+                            id = com.dallenia.yzmfxs.R.id.tv_app_name;
+                            TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, com.dallenia.yzmfxs.R.id.tv_app_name);
                             if (tvAppName != null) {
                                 id = R.id.tv_app_tips;
                                 TextView tvAppTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_app_tips);
                                 if (tvAppTips != null) {
-                                    id = com.vivo.mobad.R.id.tv_app_version;
-                                    TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, com.vivo.mobad.R.id.tv_app_version);
+                                    id = com.dallenia.yzmfxs.R.id.tv_app_version;
+                                    TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, com.dallenia.yzmfxs.R.id.tv_app_version);
                                     if (tvAppVersion != null) {
                                         // The cast requires the layout root to be a
                                         // RelativeLayout. Any other root type throws

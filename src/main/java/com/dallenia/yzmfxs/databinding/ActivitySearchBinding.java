@@ -166,7 +166,7 @@ public final class ActivitySearchBinding implements ViewBinding {
 
       // This id is taken from another package's R class, not the app's own, so it has to stay
       // declared there for this lookup to compile.
-      id = com.kwad.sdk.R.id.edit_query;
+      id = com.dallenia.yzmfxs.R.id.edit_query;
       EditText editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;

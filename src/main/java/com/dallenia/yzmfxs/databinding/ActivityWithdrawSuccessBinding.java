@@ -105,7 +105,7 @@ public final class ActivityWithdrawSuccessBinding implements ViewBinding {
 
       // This id comes from another package's R class rather than the app's own, so the lookup
       // depends on that declaration staying there.
-      id = com.vivo.mobad.R.id.title_bar;
+      id = com.dallenia.yzmfxs.R.id.title_bar;
       FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

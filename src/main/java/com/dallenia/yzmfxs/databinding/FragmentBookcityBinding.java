@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.view.TitleView;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 /**
  * Holds typed references to the views of the fragment_bookcity layout. Every field is set once by

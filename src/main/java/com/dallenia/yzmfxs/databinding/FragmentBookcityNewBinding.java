@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalnora.pack.view.NoScrollViewPager;
 import com.dalnora.pack.view.TitleView;
 import com.dalnora.pack.view.TopNavigationView;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 /**
  * Typed references into the fragment_bookcity_new layout, built only through bind, which checks

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.view.TitleView;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 /**
  * Holds the views of one inflated layout. bind throws instead of returning a partial binding, so

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.view.TitleView;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 /**
  * Binding with fifteen required child views. Instances come only from bind, so no field is ever

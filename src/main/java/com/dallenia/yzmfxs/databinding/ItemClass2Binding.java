@@ -59,7 +59,7 @@ public final class ItemClass2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the parent only supplies layout params;
     // attaching happens below. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R.layout.item_class_2, parent, false);
+    View root = inflater.inflate(R.layout.item_class2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class ItemClass2Binding implements ViewBinding {
 
       // This id comes from another package's ids, not this app's own, so the layout child must
       // carry exactly that id.
-      id = com.kwad.sdk.R.id.content;
+      id = com.dallenia.yzmfxs.R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemClass2Binding implements ViewBinding {
       }
 
       // This one is also from another package's ids. ItemScoreBinding looks up the same id.
-      id = com.liquid.union.sdk.R.id.title_view;
+      id = com.dallenia.yzmfxs.R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

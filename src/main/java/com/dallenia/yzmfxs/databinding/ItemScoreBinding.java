@@ -81,7 +81,7 @@ public final class ItemScoreBinding implements ViewBinding {
 
       // This id comes from another package's ids, not this app's, so the layout must use that
       // exact id.
-      id = com.liquid.union.sdk.R.id.title_view;
+      id = com.dallenia.yzmfxs.R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
 import com.dalnora.pack.view.BoyNavigationView;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class BoyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             choice_img = itemView.findViewById(R.id.choice_img);
             choice_title = itemView.findViewById(R.id.title_view);
             score_tv = itemView.findViewById(R.id.score_tv);
-            content = itemView.findViewById(com.kwad.sdk.R.id.content);
+            content = itemView.findViewById(com.dallenia.yzmfxs.R.id.content);
             text_count = itemView.findViewById(R.id.text_count);
             red_tv = itemView.findViewById(R.id.red_tv);
         }

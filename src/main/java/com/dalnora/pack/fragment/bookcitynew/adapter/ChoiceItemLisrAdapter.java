@@ -21,7 +21,7 @@ import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 import com.to.aboomy.banner.Banner;
 import com.to.aboomy.banner.IndicatorView;
 
@@ -78,7 +78,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             choice_img = itemView.findViewById(R.id.choice_img);
             choice_title = itemView.findViewById(R.id.title_view);
             score_tv = itemView.findViewById(R.id.score_tv);
-            content = itemView.findViewById(com.kwad.sdk.R.id.content);
+            content = itemView.findViewById(com.dallenia.yzmfxs.R.id.content);
             text_count = itemView.findViewById(R.id.text_count);
             red_tv = itemView.findViewById(R.id.red_tv);
         }
@@ -96,7 +96,7 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             choice_title = itemView.findViewById(R.id.title_view);
             middle_item = itemView.findViewById(R.id.middle_item);
             score_tv = itemView.findViewById(R.id.score_tv);
-            content = itemView.findViewById(com.kwad.sdk.R.id.content);
+            content = itemView.findViewById(com.dallenia.yzmfxs.R.id.content);
             text_count = itemView.findViewById(R.id.text_count);
             red_tv = itemView.findViewById(R.id.red_tv);
             top_view = itemView.findViewById(R.id.top_view);

@@ -18,7 +18,7 @@ import app.util.Logger2;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 import java.util.ArrayList;
 import java.util.List;

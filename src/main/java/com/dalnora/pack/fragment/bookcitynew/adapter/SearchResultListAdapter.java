@@ -131,9 +131,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The title and brief views are looked up with ids from other libraries' R classes.
             // list_item_search must contain views with those ids, or binding throws into the
             // catch.
-            choice_title = (TextView) itemView.findViewById(com.liquid.union.sdk.R.id.title_view);
+            choice_title = (TextView) itemView.findViewById(com.dallenia.yzmfxs.R.id.title_view);
             score_tv = (TextView) itemView.findViewById(R.id.score_tv);
-            content = (TextView) itemView.findViewById(com.kwad.sdk.R.id.content);
+            content = (TextView) itemView.findViewById(com.dallenia.yzmfxs.R.id.content);
             text_count = (TextView) itemView.findViewById(R.id.text_count);
             red_tv = (TextView) itemView.findViewById(R.id.red_tv);
         }

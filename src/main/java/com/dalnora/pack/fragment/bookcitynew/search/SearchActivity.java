@@ -46,7 +46,7 @@ import com.dalnora.pack.fragment.bookcitynew.entry.ChoiceData;
 import com.dalnora.pack.fragment.bookcitynew.entry.SearchData;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.google.gson.Gson;
-import com.kwad.sdk.R;
+import com.dallenia.yzmfxs.R;
 import com.dallenia.yzmfxs.databinding.DialogDelBinding;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -563,7 +563,7 @@ public class SearchActivity extends AppBaseActivity {
         delDialog.setCanceledOnTouchOutside(false);
         delDialog.setCancelable(false);
         delDialog.show();
-        delDialog.findViewById(com.tencent.ysdkshell.R.id.cancel).setOnClickListener(new View.OnClickListener() {
+        delDialog.findViewById(com.dallenia.yzmfxs.R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delDialog.dismiss();

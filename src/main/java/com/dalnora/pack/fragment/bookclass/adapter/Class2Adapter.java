@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
-import com.liquid.union.sdk.R;
+import com.dallenia.yzmfxs.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class Class2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             choice_img = itemView.findViewById(R.id.choice_img);
             choice_title = itemView.findViewById(R.id.title_view);
-            content = itemView.findViewById(com.kwad.sdk.R.id.content);
+            content = itemView.findViewById(com.dallenia.yzmfxs.R.id.content);
             red_tv = itemView.findViewById(R.id.red_tv);
         }
     }

@@ -1,0 +1,30 @@
+// Stand-in for androidx.databinding:viewbinding's ViewBindings, which no registry serves:
+// the lookup the binding classes call in bind().
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /** Finds the view with the id among the root's descendants, not the root itself. */
+    @Nullable
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
