@@ -3,11 +3,11 @@ package ecdsa;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import asn1.ElementEncoder;
-import asn1.ElementList;
-import asn1.ElementParser;
-import asn1.ElementSequence;
-import asn1.IntegerElement;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * A signature decoder that handles the signature data in DER format.
@@ -44,8 +44,8 @@ implements SignatureDecoder {
             final byte[] encodedSignature)
     throws IOException {
         // A top-level element that is not a sequence makes this cast throw ClassCastException.
-        final ElementSequence sequence =
-                (ElementSequence) ElementParser.parse(encodedSignature);
+        final ASN1Sequence sequence =
+                (ASN1Sequence) ASN1Primitive.fromByteArray(encodedSignature);
 
         // A sequence with any element count other than two falls through to the
         // malformed-signature exception.
@@ -56,9 +56,9 @@ implements SignatureDecoder {
             final byte[] normalizedDer = encode(curveOrder, r, s);
             final byte[] expected = normalizedDer;
 
-            // r and s are returned only when 㵵 accepts the freshly built DER encoding against the
+            // r and s are returned only when areEqual accepts the freshly built DER encoding against the
             // input bytes, so the input must match that encoding.
-            if (org.bouncycastle.util.Arrays.㵵(expected,
+            if (org.bouncycastle.util.Arrays.areEqual(expected,
                     encodedSignature)) {
                 return new BigInteger[]{r, s};
             }
@@ -74,15 +74,15 @@ implements SignatureDecoder {
     public byte[] encode(final BigInteger curveOrder, final BigInteger r,
             final BigInteger s)
     throws IOException {
-        final ElementList elements = new ElementList();
+        final ASN1EncodableVector elements = new ASN1EncodableVector();
         addInteger(curveOrder, elements, r);
         addInteger(curveOrder, elements, s);
-        return new ElementEncoder(elements).getEncoded("DER");
+        return new DERSequence(elements).getEncoded("DER");
     }
 
     public void addInteger(final BigInteger curveOrder,
-            final ElementList elements, final BigInteger r) {
-        elements.add(new IntegerElement(checkRange(curveOrder, r)));
+            final ASN1EncodableVector elements, final BigInteger r) {
+        elements.add(new ASN1Integer(checkRange(curveOrder, r)));
     }
 
     /**
@@ -96,9 +96,9 @@ implements SignatureDecoder {
      * @return the decoded integer value of the element
      */
     public BigInteger decodeInteger(final BigInteger curveOrder,
-            final ElementSequence seq, final int index) {
+            final ASN1Sequence seq, final int index) {
         // An element at this index that is not an integer makes the cast throw ClassCastException.
-        final IntegerElement e = (IntegerElement) seq.get(index);
+        final ASN1Integer e = (ASN1Integer) seq.getObjectAt(index);
 
         return checkRange(curveOrder, e.getValue());
     }

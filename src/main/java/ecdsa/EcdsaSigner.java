@@ -2,28 +2,30 @@ package ecdsa;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithID;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.signers.DSAKCalculator;
+import org.bouncycastle.crypto.signers.RandomDSAKCalculator;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.util.BigIntegers;
+import org.bouncycastle.util.encoders.Hex;
 
-import codec.HexCodec;
+import static org.bouncycastle.math.ec.ECConstants.ONE;
+import static org.bouncycastle.math.ec.ECConstants.ZERO;
 
-import crypto.DigestSink;
-import crypto.KeyParams;
-import crypto.KeyParamsUtil;
-
-import ec.DigestBase;
-import ec.DigestImpl;
-import ec.EcAlgorithms;
-import ec.EcPoint;
-import ec.EncodedBytes;
-
-import hashing.Digest;
-
-import app.math.keys.KeyBase;
-import app.math.keys.KeyCurve;
-import params.KeyPointHolder;
-import params.KeyWithBytes;
 import app.math.keys.KeyWithValue;
-import params.KeyWrapper;
 
 /**
  * Elliptic-curve signer whose digest is prefixed with a hash of the user id,
@@ -32,57 +34,59 @@ import params.KeyWrapper;
 public class EcdsaSigner implements ec.Signer {
 
     public Digest digest;
-    public KeyBase key;
-    public KeyCurve domainParams;
-    public EcPoint publicPoint;
+    public ECKeyParameters key;
+    public ECDomainParameters domainParams;
+    public ECPoint publicPoint;
     public byte[] hashValue;
     public SignatureDecoder decoder;
+    public final DSAKCalculator kCalculator = new RandomDSAKCalculator();
+
+    public EcdsaSigner() {
+        this.digest = new SM3Digest();
+        this.decoder = DerSignatureCodec.INSTANCE;
+    }
 
     /**
      * Setup to sign or verify messages.
      * @param forSigning whether we want to sign
      * @param params the cipher parameters
      */
-    public void init(final boolean forSigning, KeyParams params) {
+    public void init(final boolean forSigning, CipherParameters params) {
         final byte[] userId;
 
-        // A KeyWithBytes wrapper supplies the user id and the inner params. Otherwise a fixed
+        // A ParametersWithID wrapper supplies the user id and the inner params. Otherwise a fixed
         // default id is used.
-        if (params instanceof KeyWithBytes) {
-            final KeyWithBytes withBytes = (KeyWithBytes) params;
-            params = withBytes.getParams();
-            userId = withBytes.getBytes();
+        if (params instanceof ParametersWithID) {
+            final ParametersWithID withBytes = (ParametersWithID) params;
+            params = withBytes.getParameters();
+            userId = withBytes.getID();
         } else {
-            userId = HexCodec.decode("31323334353637383132333435363738");
+            userId = Hex.decode("31323334353637383132333435363738");
         }
 
         if (forSigning) {
-            if (params instanceof KeyWrapper) {
-                final KeyWrapper wrapper = (KeyWrapper) params;
-                this.key = (KeyBase) wrapper.getKey();
+            if (params instanceof ParametersWithRandom) {
+                final ParametersWithRandom wrapper = (ParametersWithRandom) params;
+                this.key = (ECKeyParameters) wrapper.getParameters();
                 this.domainParams = key.getParameters();
-                domainParams.getN();
-
-                wrapper.prepare();
-                throw null;
-
+                kCalculator.init(domainParams.getN(), wrapper.getRandom());
             } else {
-                key = (KeyBase) params;
+                key = (ECKeyParameters) params;
                 domainParams = key.getParameters();
-                domainParams.getN();
-
-                KeyParamsUtil.fail();
-                throw null;
+                kCalculator.init(domainParams.getN(), CryptoServicesRegistrar.getSecureRandom());
             }
+            // The public point P = dG goes into the prefix hash.
+            publicPoint = createDigest().multiply(domainParams.getG(),
+                    ((KeyWithValue) key).getValue()).normalize();
         } else {
-            key = (KeyBase) params;
+            key = (ECKeyParameters) params;
             domainParams = key.getParameters();
-            publicPoint = ((KeyPointHolder) key).getPublicPoint();
-            // publicPoint must be set before this call, because calculateHash reads it. The prefix
-            // hash goes into the digest first so message bytes follow it.
-            hashValue = calculateHash(userId);
-            digest.update(hashValue, 0, hashValue.length);
+            publicPoint = ((ECPublicKeyParameters) key).getQ();
         }
+        // publicPoint must be set before this call, because calculateHash reads it. The prefix
+        // hash goes into the digest first so message bytes follow it.
+        hashValue = calculateHash(userId);
+        digest.update(hashValue, 0, hashValue.length);
     }
 
     public BigInteger toBigInteger(final byte[] hashValue) {
@@ -93,17 +97,17 @@ public class EcdsaSigner implements ec.Signer {
      * Writes the length in bits as two big-endian bytes: a 16-byte id is 128 bits, giving 0x00
      * 0x80. Only the low 16 bits are written, so 8192 bytes gives 0x00 0x00.
      */
-    public final void updateWithLengthPrefix(final DigestSink digest,
+    public final void updateWithLengthPrefix(final Digest digest,
             final byte[] bytes) {
         final int lenBits = bytes.length * 8;
-        digest.writeByte((byte) ((lenBits >> 8) & 0xff)); // high byte
-        digest.writeByte((byte) (lenBits & 0xff)); // low byte
+        digest.update((byte) ((lenBits >> 8) & 0xff)); // high byte
+        digest.update((byte) (lenBits & 0xff)); // low byte
         digest.update(bytes, 0, bytes.length);
     }
 
     /**
-     * Finishes the message digest and prepares the values used for signing
-     * with the private key.
+     * Finishes the message digest and signs it with the private key:
+     * r = (e + x1) mod n for (x1, y1) = kG, s = (1 + d)^-1 (k - r d) mod n.
      *
      * @throws CryptoException in case of an error in the computation.
      */
@@ -114,9 +118,27 @@ public class EcdsaSigner implements ec.Signer {
         final BigInteger        curveOrder =        domainParams.getN();
         final BigInteger        e =                 toBigInteger(hash);
         final BigInteger        d =                 ((KeyWithValue) key).getValue();
-        final DigestBase        digestBase =        createDigest();
+        final ECMultiplier      digestBase =        createDigest();
         //@formatter:on
-        throw null;
+        BigInteger r, s;
+
+        do {
+            BigInteger k;
+            do {
+                k = kCalculator.nextK();
+                final ECPoint p = digestBase.multiply(domainParams.getG(), k).normalize();
+                r = e.add(p.getAffineXCoord().toBigInteger()).mod(curveOrder);
+            } while (r.equals(ZERO) || r.add(k).equals(curveOrder));
+
+            final BigInteger dPlus1Inverse = BigIntegers.modOddInverse(curveOrder, d.add(ONE));
+            s = dPlus1Inverse.multiply(k.subtract(r.multiply(d))).mod(curveOrder);
+        } while (s.equals(ZERO));
+
+        try {
+            return decoder.encode(curveOrder, r, s);
+        } catch (final Exception ex) {
+            throw new CryptoException("unable to encode signature: " + ex.getMessage(), ex);
+        }
     }
 
     /**
@@ -142,8 +164,8 @@ public class EcdsaSigner implements ec.Signer {
         }
     }
 
-    public DigestBase createDigest() {
-        return new DigestImpl();
+    public ECMultiplier createDigest() {
+        return new FixedPointCombMultiplier();
     }
 
     /**
@@ -188,8 +210,8 @@ public class EcdsaSigner implements ec.Signer {
         return hash;
     }
 
-    public final void updateWithEncoded(final DigestSink digest,
-            final EncodedBytes x) {
+    public final void updateWithEncoded(final Digest digest,
+            final ECFieldElement x) {
         final byte[] xBytes = x.getEncoded();
         digest.update(xBytes, 0, xBytes.length);
     }
@@ -233,10 +255,10 @@ public class EcdsaSigner implements ec.Signer {
             return false;
         }
 
-        final EcPoint          publicPoint =    ((KeyPointHolder) key).getPublicPoint();
+        final ECPoint          publicPoint =    ((ECPublicKeyParameters) key).getQ();
         // R' = s*G + t*P, normalized so the affine x coordinate can be read.
-        final EcPoint          rPrime =
-                EcAlgorithms.sumOfTwoMultiplies(
+        final ECPoint          rPrime =
+                ECAlgorithms.sumOfTwoMultiplies(
                     domainParams.getG(), s, publicPoint, t).normalize();
 
         if (rPrime.isInfinity()) {

@@ -50,6 +50,22 @@ implements SignatureDecoder {
         };
     }
 
+    /**
+     * Writes r then s, each left-padded to the order's unsigned byte length.
+     */
+    @Override
+    public byte[] encode(final BigInteger curveOrder, final BigInteger r,
+            final BigInteger s) {
+        final int size = org.bouncycastle.util.BigIntegers
+                .getUnsignedByteLength(curveOrder);
+        final byte[] result = new byte[size * 2];
+        org.bouncycastle.util.BigIntegers.asUnsignedByteArray(
+                checkRange(curveOrder, r), result, 0, size);
+        org.bouncycastle.util.BigIntegers.asUnsignedByteArray(
+                checkRange(curveOrder, s), result, size, size);
+        return result;
+    }
+
     public BigInteger decodeComponent(final BigInteger curveOrder,
             final byte[] signatureData, final int start, final int size) {
         final byte[] subArray = org.bouncycastle.util.Arrays

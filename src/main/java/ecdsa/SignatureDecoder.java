@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * Signature decoder for (R, S) pairs encoded in some way.
  * 
  */
-public interface SignatureDecoder {
+public interface SignatureDecoder extends org.bouncycastle.crypto.signers.DSAEncoding {
 
     /**
      * Decodes a byte-encoded signature into two integers

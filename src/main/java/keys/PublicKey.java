@@ -1,11 +1,11 @@
 package keys;
 
-import crypto.AsymmetricKey;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 import org.bouncycastle.util.Arrays;
 
 public final class PublicKey
-        extends AsymmetricKey {
+        extends AsymmetricKeyParameter {
 
     /**
      * 安全级别

@@ -1,6 +1,6 @@
 package app.entropy;
 
-public interface EntropySourceProvider {
+public interface EntropySourceProvider extends org.bouncycastle.crypto.prng.EntropySourceProvider {
     /**
      * bitsRequired is the size the returned source reports from entropySize.
      */

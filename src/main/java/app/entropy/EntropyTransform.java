@@ -1,10 +1,10 @@
 package app.entropy;
 
-import drbg.Drbg;
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG;
 
 /**
  * Turns an entropy source into a Drbg; algorithm and nonce are fixed beforehand.
  */
 public interface EntropyTransform {
-    Drbg transform(EntropySource entropySource);
+    SP80090DRBG transform(EntropySource entropySource);
 }

@@ -2,13 +2,13 @@ package app.entropy;
 
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Mac;
 import org.bouncycastle.crypto.prng.SP800SecureRandom;
-
-import crypto.DigestAlgorithm;
-import crypto.MacAlgorithm;
-import drbg.Drbg;
-import drbg.HashDrbg;
-import drbg.MacDrbg;
+import org.bouncycastle.crypto.prng.SP800SecureRandomBuilder;
+import org.bouncycastle.crypto.prng.drbg.HMacSP800DRBG;
+import org.bouncycastle.crypto.prng.drbg.HashSP800DRBG;
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG;
 
 /**
  * Builder for SP800-DRBGs.
@@ -54,7 +54,7 @@ public class SP800RandomBuilder {
      */
     public SP800RandomBuilder withPersonalizationString(byte[] personalizationString) {
         // The builds read this field when they run, so set it before calling them.
-        this.personalizationString = org.bouncycastle.util.u3d75_2.䁒(personalizationString);
+        this.personalizationString = org.bouncycastle.util.Arrays.clone(personalizationString);
 
         return this;
     }
@@ -67,14 +67,10 @@ public class SP800RandomBuilder {
      * @param predResist prediction resistance for the DRBG underneath the SecureRandom.
      * @return a SecureRandom.
      */
-    public SP800SecureRandom buildHashDrbg(DigestAlgorithm digest, byte[] nonce, boolean predResist) {
+    public SP800SecureRandom buildHashDrbg(Digest digest, byte[] nonce, boolean predResist) {
         // Each call asks the provider for a new source with the current entropyBitsRequired.
         // Strength and personalization are also read at this point.
-        return new SP800SecureRandom(
-                random,
-                sourceProvider.get(entropyBitsRequired),
-                new HashSourceTransform(digest, nonce, personalizationString, securityStrength),
-                predResist);
+        return settings().buildHash(digest, nonce, predResist);
     }
 
     /**
@@ -85,16 +81,20 @@ public class SP800RandomBuilder {
      * @param predResist prediction resistance for the DRBG underneath the SecureRandom.
      * @return a SecureRandom.
      */
-    public SP800SecureRandom buildMacDrbg(MacAlgorithm hmac, byte[] nonce, boolean predResist) {
-        // Same as buildHashDrbg, but the transform produces a MacDrbg.
-        return new SP800SecureRandom(
+    public SP800SecureRandom buildMacDrbg(Mac hmac, byte[] nonce, boolean predResist) {
+        // Same as buildHashDrbg, but the DRBG underneath is an HMAC one.
+        return settings().buildHMAC(hmac, nonce, predResist);
+    }
 
-                random,
-
-                sourceProvider.get(entropyBitsRequired),
-                new SourceTransform(hmac, nonce, personalizationString, securityStrength),
-
-                predResist);
+    /**
+     * SP800SecureRandom's constructor is package-private, so the randoms are made by Bouncy
+     * Castle's builder, given this builder's provider, strength and personalization.
+     */
+    public SP800SecureRandomBuilder settings() {
+        return new SP800SecureRandomBuilder(sourceProvider)
+                .setPersonalizationString(personalizationString)
+                .setSecurityStrength(securityStrength)
+                .setEntropyBitsRequired(entropyBitsRequired);
     }
 
     /**
@@ -102,12 +102,12 @@ public class SP800RandomBuilder {
      * changes do not reach an existing transform.
      */
     public static class SourceTransform implements EntropyTransform {
-        public final MacAlgorithm source;
+        public final Mac source;
         public final byte[] nonce;
         public final byte[] personalizationString;
         public final int securityStrength;
 
-        public SourceTransform(MacAlgorithm source, byte[] nonce, byte[] personalizationString, int securityStrength) {
+        public SourceTransform(Mac source, byte[] nonce, byte[] personalizationString, int securityStrength) {
             this.source = source;
             this.nonce = nonce;
             this.personalizationString = personalizationString;
@@ -115,21 +115,21 @@ public class SP800RandomBuilder {
         }
 
         @Override
-        public Drbg transform(EntropySource nonceSource) {
-            return new MacDrbg(source, securityStrength, nonceSource, this.personalizationString, nonce);
+        public SP80090DRBG transform(EntropySource nonceSource) {
+            return new HMacSP800DRBG(source, securityStrength, nonceSource, this.personalizationString, nonce);
         }
     }
 
     /**
-     * Hash counterpart of SourceTransform, producing a HashDrbg from the same captured values.
+     * Hash counterpart of SourceTransform, producing a Hash DRBG from the same captured values.
      */
     public static class HashSourceTransform implements EntropyTransform {
-        public final DigestAlgorithm source;
+        public final Digest source;
         public final byte[] nonce;
         public final byte[] personalizationString;
         public final int securityStrength;
 
-        public HashSourceTransform(DigestAlgorithm source, byte[] nonce, byte[] personalizationString, int securityStrength) {
+        public HashSourceTransform(Digest source, byte[] nonce, byte[] personalizationString, int securityStrength) {
             this.source = source;
             this.nonce = nonce;
             this.personalizationString = personalizationString;
@@ -137,8 +137,8 @@ public class SP800RandomBuilder {
         }
 
         @Override
-        public Drbg transform(EntropySource nonceSource) {
-            return new HashDrbg(source, securityStrength, nonceSource, this.personalizationString, nonce);
+        public SP80090DRBG transform(EntropySource nonceSource) {
+            return new HashSP800DRBG(source, securityStrength, nonceSource, this.personalizationString, nonce);
         }
     }
 }

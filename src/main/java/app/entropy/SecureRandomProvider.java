@@ -21,6 +21,11 @@ public class SecureRandomProvider implements EntropySourceProvider {
     public EntropySource get(final int bitsRequired) {
         return new EntropySource() {
             @Override
+            public boolean isPredictionResistant() {
+                return predictionResistant;
+            }
+
+            @Override
             public byte[] getEntropy() {
                 // Bits are rounded up to whole bytes, so 12 bits gives 2 bytes and 256 bits gives
                 // 32 bytes.

@@ -4,29 +4,29 @@ import java.io.IOException;
 
 import org.bouncycastle.pkcs.PKCSIOException;
 
-import security.asn1.CertData;
-import security.asn1.CertEntry;
-import security.encoding.Asn1Reader;
-import security.key.PublicKeyInfo;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * 包装证书
  */
 public class CertificateWrapper {
-    public static CertEntry[] emptyCertificates = new CertEntry[0];
-    public CertData certificate;
+    public static Extension[] emptyCertificates = new Extension[0];
+    public Certificate certificate;
 
     public CertificateWrapper(byte[] bytes) throws IOException {
         this(parseCertificate(bytes));
     }
 
-    public CertificateWrapper(CertData certificateStructure) {
+    public CertificateWrapper(Certificate certificateStructure) {
         this.certificate = certificateStructure;
     }
 
-    public static CertData parseCertificate(byte[] content) throws IOException {
+    public static Certificate parseCertificate(byte[] content) throws IOException {
         try {
-            return CertData.getInstance(Asn1Reader.readObject(content));
+            return Certificate.getInstance(ASN1Primitive.fromByteArray(content));
         } catch (ClassCastException e1) {
             throw new PKCSIOException("malformed data: " + e1.getMessage(), e1);
         } catch (IllegalArgumentException e2) {
@@ -51,11 +51,11 @@ public class CertificateWrapper {
         return this.getCertificate().hashCode();
     }
 
-    public PublicKeyInfo getSubjectKeyInfo() {
-        return certificate.getTbsCertificate().getSubjectPublicKeyInfo();
+    public SubjectPublicKeyInfo getSubjectKeyInfo() {
+        return certificate.getTBSCertificate().getSubjectPublicKeyInfo();
     }
 
-    public CertData getCertificate() {
+    public Certificate getCertificate() {
         return certificate;
     }
 }

@@ -1,7 +1,7 @@
 package ysdk.crypto;
 
-import bits.BitPacking;
-import bits.LongArrays;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat256;
 
 import java.math.BigInteger;
 
@@ -59,14 +59,14 @@ public class BinaryField163 {
 	}
 
 	public static void squareElement(long[] x, long[] z) {
-		long[] tt = LongArrays.create();
+		long[] tt = Nat256.createExt64();
 		spread(x, tt);
 		reduce(tt, z);
 	}
 
 	// recombines the unpacked halves of the input words into z
 	public static void unpackElement(long[] xx, long[] z) {
-		long u0 = BitPacking.unpack(xx[0]), u1 = BitPacking.unpack(xx[1]), u2 = BitPacking.unpack(xx[2]);
+		long u0 = Interleave.unshuffle(xx[0]), u1 = Interleave.unshuffle(xx[1]), u2 = Interleave.unshuffle(xx[2]);
 		long x32 = ((xx[3] << 32) ^ (u2 & 0xFFFFFFFFL));
 		long x8 = u2 >>> 32;
 		long x3 = (u0 & 0xFFFFFFFFL) | (u1 << 32);
@@ -104,7 +104,7 @@ public class BinaryField163 {
 	 * z receives the unreduced seven-word square, so it must hold seven words.
 	 */
 	public static void squareAndAdd(long[] x, long[] z) {
-		long[] tt = LongArrays.create();
+		long[] tt = Nat256.createExt64();
 		spread(x, tt);
 		add(z, tt, z);
 	}
@@ -118,7 +118,7 @@ public class BinaryField163 {
 	}
 
 	public static void multiplyAndAdd(long[] x, long[] y, long[] z) {
-		long[] tt = LongArrays.create();
+		long[] tt = Nat256.createExt64();
 		multiply(x, y, tt);
 		add(z, tt, z);
 	}
@@ -135,16 +135,16 @@ public class BinaryField163 {
 	}
 
 	public static void spread(long[] x, long[] z) {
-		BitPacking.pack(x[0], z, 0);
-		BitPacking.pack(x[1], z, 2);
-		BitPacking.pack(x[2], z, 4);
+		Interleave.expand64To128(x[0], z, 0);
+		Interleave.expand64To128(x[1], z, 2);
+		Interleave.expand64To128(x[2], z, 4);
 		// Only bit 0 of x[3] is spread.
 		z[6] = (x[3]) & 1L;
 	}
 
 	public static void squareN(long[] x, int n, long[] z) {
 		// An n below 1 still squares once.
-		long[] tt = LongArrays.create();
+		long[] tt = Nat256.createExt64();
 		spread(x, tt);
 		for (;;) {
 			reduce(tt, z);
@@ -157,11 +157,11 @@ public class BinaryField163 {
 
 	public static void invert(long[] x, long[] z) {
 		// Zero has no inverse, so it is rejected before any work.
-		if (LongArrays.isZero(x)) {
+		if (Nat256.isZero64(x)) {
 			throw new IllegalStateException();
 		}
 
-		long[] t0 = LongArrays.allocate(), t1 = LongArrays.allocate();
+		long[] t0 = Nat256.create64(), t1 = Nat256.create64();
 
 		squareElement(x, t0);
 		squareN(t0, 1, t1);
@@ -183,7 +183,7 @@ public class BinaryField163 {
 	}
 
 	public static void multiplyReduce(long[] x, long[] y, long[] z) {
-		long[] tt = LongArrays.create();
+		long[] tt = Nat256.createExt64();
 		multiply(x, y, tt);
 		reduce(tt, z);
 	}
@@ -233,7 +233,7 @@ public class BinaryField163 {
 	}
 
 	public static long[] fromBigInteger(BigInteger x) {
-		long[] z = LongArrays.fromBigInteger(x);
+		long[] z = Nat256.fromBigInteger64(x);
 		// Keeps only bit 0 of the top word and folds its higher bits into the lower words.
 		reduceTop(z, 0);
 		return z;

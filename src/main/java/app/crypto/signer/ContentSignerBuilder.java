@@ -2,11 +2,11 @@ package app.crypto.signer;
 
 import org.bouncycastle.operator.OperatorCreationException;
 
-import app.crypto.cert.CertificateInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public interface ContentSignerBuilder {
     /**
      * Creates a ContentSigner for the certificate info, or throws OperatorCreationException.
      */
-    ContentSigner build(CertificateInfo info) throws OperatorCreationException;
+    ContentSigner build(AlgorithmIdentifier info) throws OperatorCreationException;
 }

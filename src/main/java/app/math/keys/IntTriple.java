@@ -2,10 +2,10 @@ package app.math.keys;
 
 import java.math.BigInteger;
 
-import app.math.params.KeyParameters;
+import org.bouncycastle.crypto.CipherParameters;
 
 public class IntTriple
-  implements KeyParameters
+  implements CipherParameters
 {
   public BigInteger first;
   public BigInteger second;

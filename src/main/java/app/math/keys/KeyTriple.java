@@ -2,13 +2,14 @@ package app.math.keys;
 
 import java.math.BigInteger;
 
-import app.math.params.KeyParameters;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.GOST3410ValidationParameters;
 
 public class KeyTriple
-  implements KeyParameters
+  implements CipherParameters
 {
   public BigInteger first;
-  public KeyExtra extra;
+  public GOST3410ValidationParameters extra;
   public BigInteger second;
   public BigInteger third;
 
@@ -19,7 +20,7 @@ public class KeyTriple
     this.second = paramBigInteger2;
   }
 
-  public KeyTriple(BigInteger paramBigInteger1, BigInteger paramBigInteger2, BigInteger paramBigInteger3, KeyExtra paramKeyExtra)
+  public KeyTriple(BigInteger paramBigInteger1, BigInteger paramBigInteger2, BigInteger paramBigInteger3, GOST3410ValidationParameters paramKeyExtra)
   {
     this.third = paramBigInteger3;
     this.first = paramBigInteger1;
@@ -53,7 +54,7 @@ public class KeyTriple
     return this.first;
   }
 
-  public KeyExtra getExtra()
+  public GOST3410ValidationParameters getExtra()
   {
     return this.extra;
   }
