@@ -3,13 +3,13 @@ package app.math.keys;
 import java.math.BigInteger;
 
 import org.bouncycastle.crypto.CipherParameters;
-import org.bouncycastle.crypto.params.GOST3410ValidationParameters;
+import org.bouncycastle.crypto.params.DSAValidationParameters;
 
 public class KeyTriple
   implements CipherParameters
 {
   public BigInteger first;
-  public GOST3410ValidationParameters extra;
+  public DSAValidationParameters extra;
   public BigInteger second;
   public BigInteger third;
 
@@ -20,7 +20,7 @@ public class KeyTriple
     this.second = paramBigInteger2;
   }
 
-  public KeyTriple(BigInteger paramBigInteger1, BigInteger paramBigInteger2, BigInteger paramBigInteger3, GOST3410ValidationParameters paramKeyExtra)
+  public KeyTriple(BigInteger paramBigInteger1, BigInteger paramBigInteger2, BigInteger paramBigInteger3, DSAValidationParameters paramKeyExtra)
   {
     this.third = paramBigInteger3;
     this.first = paramBigInteger1;
@@ -54,7 +54,7 @@ public class KeyTriple
     return this.first;
   }
 
-  public GOST3410ValidationParameters getExtra()
+  public DSAValidationParameters getExtra()
   {
     return this.extra;
   }
