@@ -4,11 +4,12 @@ import java.io.IOException;
 import java.io.Writer;
 
 import org.apache.commons.lang3.Range;
+import org.apache.commons.text.translate.CodePointTranslator;
 
 /**
  * 满足标准实体号（数字实体）中char的转义器
  */
-public class NumericEntityEscaper extends RewardUtils {
+public class NumericEntityEscaper extends CodePointTranslator {
 
     public final Range<Integer> range;
     public final boolean invert;

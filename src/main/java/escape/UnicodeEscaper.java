@@ -3,10 +3,12 @@ package escape;
 import java.io.IOException;
 import java.io.Writer;
 
+import org.apache.commons.text.translate.CodePointTranslator;
+
 /**
  ** 转义一组字符的Unicode字符
  */
-public class UnicodeEscaper extends RewardUtils {
+public class UnicodeEscaper extends CodePointTranslator {
     public final int start;
     public final int end;
     public final boolean invert;
@@ -47,7 +49,7 @@ public class UnicodeEscaper extends RewardUtils {
     }
 
     public String toUtf16Escape(int codepoint) {
-        throw null;
+        return "\\u" + Integer.toHexString(codepoint).toUpperCase(java.util.Locale.ENGLISH);
     }
 
 }

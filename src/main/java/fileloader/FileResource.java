@@ -2,12 +2,12 @@ package fileloader;
 
 import java.io.File;
 
-import resource.AppLogger;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
- * Wraps a File as load data and adds nothing to the base class.
+ * Wraps a File as a Glide resource and adds nothing to the base class.
  */
-public class FileResource extends AppLogger<File> {
+public class FileResource extends SimpleResource<File> {
     public FileResource(File file) {
         super(file);
     }

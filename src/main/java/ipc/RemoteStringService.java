@@ -34,6 +34,20 @@ public interface RemoteStringService extends IInterface {
             return (localInterface == null || !(localInterface instanceof RemoteStringService)) ? new Proxy2(iBinder) : (RemoteStringService) localInterface;
         }
 
+        /**
+         * Answers a readString call (code 1) that a Proxy2 sends to this binder.
+         */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                String result = readString();
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static RemoteStringService getDefaultImpl() {
             return RemoteStringService.Stub.Proxy2.sDefaultImpl;
         }

@@ -1,5 +1,6 @@
 package app.collection;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import app.source.ObjectSource;
@@ -7,5 +8,5 @@ import app.source.ObjectSource;
 /**
  * One type usable both as a Collection of Object and as an ObjectSource.
  */
-public class ObjectCollection implements Collection<Object>, ObjectSource {
+public class ObjectCollection extends ArrayList<Object> implements Collection<Object>, ObjectSource {
 }

@@ -73,7 +73,9 @@ public final class FdIo {
 
     public static int read(ParcelFileDescriptor fd, byte[] buf, int off, int len) throws IOException {
         try {
-            return Os.read(fd.getFileDescriptor(), buf, off, len);
+            int n = Os.read(fd.getFileDescriptor(), buf, off, len);
+            // Os.read gives 0 at end of file; report it as -1 like a stream does.
+            return n == 0 && len > 0 ? -1 : n;
         } catch (ErrnoException e) {
             throw toIOException(e);
         }

@@ -57,6 +57,30 @@ public interface IRemoteQuery extends IInterface {
          */
         public static final String DESCRIPTOR = decodeString("70717f3e326f7b7b203e636f32005b787d617475757667686e76407070171a70507058557075585a676c6a697a7f7b", 24);
 
+        /**
+         * Answers the calls the proxy sends to this binder, by transaction code.
+         */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case TRANSACTION_isAvailable:
+                    boolean available = isAvailable();
+                    reply.writeNoException();
+                    reply.writeInt(available ? 1 : 0);
+                    return true;
+                case TRANSACTION_getName:
+                case TRANSACTION_getVersion:
+                case TRANSACTION_getSignature:
+                    String result = code == TRANSACTION_getName ? getName()
+                            : code == TRANSACTION_getVersion ? getVersion() : getSignature();
+                    reply.writeNoException();
+                    reply.writeString(result);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         public static IRemoteQuery getDefaultImpl() {
             return RemoteQueryProxy.sDefaultImpl;
         }

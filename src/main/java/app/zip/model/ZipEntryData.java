@@ -158,7 +158,6 @@ public class ZipEntryData implements Cloneable {
                     cal.get(Calendar.HOUR_OF_DAY) << 11 |
                     cal.get(Calendar.MINUTE) << 5 |
                     cal.get(Calendar.SECOND) >> 1;
-            dosTime = (int) (dosTime / 1000);
         }
         // Sets bit 8 to mark the time as set.
         this.flags |= 8;

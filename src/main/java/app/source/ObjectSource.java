@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * A source of objects; ObjectCollection is one.
+ */
+public interface ObjectSource {
+}

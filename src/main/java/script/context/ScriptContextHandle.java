@@ -1,0 +1,9 @@
+package script.context;
+
+import script.engine.ScriptContext;
+
+/**
+ * The context a ScriptEnvironment hands out.
+ */
+public interface ScriptContextHandle extends ScriptContext {
+}
