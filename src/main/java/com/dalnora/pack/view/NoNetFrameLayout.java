@@ -22,6 +22,7 @@ public class NoNetFrameLayout extends FrameLayout {
     public ViewStub errorStub;
     public View error404View;
     public boolean is404Showing;
+    public RefreshListener refreshListener;
     public NoNetFrameLayout(@NonNull Context context) {
         super(context);
         this.context = context;
@@ -54,7 +55,10 @@ public class NoNetFrameLayout extends FrameLayout {
                 errorButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NoNetFrameLayout.getRefreshListener(NoNetFrameLayout.this);
+                        RefreshListener listener = NoNetFrameLayout.getRefreshListener(NoNetFrameLayout.this);
+                        if (listener != null) {
+                            listener.onRefresh();
+                        }
                     }
                 });
             }
@@ -75,6 +79,7 @@ public class NoNetFrameLayout extends FrameLayout {
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
     }
 
 
@@ -87,12 +92,12 @@ public class NoNetFrameLayout extends FrameLayout {
         }
     }
 
-    // 监听器不会被保存，始终返回空
     public static RefreshListener getRefreshListener(NoNetFrameLayout layout) {
-        return null;
+        return layout.refreshListener;
     }
 
 
     public interface RefreshListener {
+        void onRefresh();
     }
 }

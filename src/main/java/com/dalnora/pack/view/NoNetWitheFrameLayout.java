@@ -29,6 +29,8 @@ public class NoNetWitheFrameLayout extends FrameLayout {
     public LinearLayout contentLayout;
     public TextView retryButton,messageText;
     public ImageView backButton;
+    public RefreshListener refreshListener;
+    public BackListener backListener;
 
     public NoNetWitheFrameLayout(@NonNull Context context) {
         super(context);
@@ -66,14 +68,20 @@ public class NoNetWitheFrameLayout extends FrameLayout {
                 backButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NoNetWitheFrameLayout.getBackListener(NoNetWitheFrameLayout.this);
+                        BackListener listener = NoNetWitheFrameLayout.getBackListener(NoNetWitheFrameLayout.this);
+                        if (listener != null) {
+                            listener.onBack();
+                        }
                     }
                 });
 
                 retryButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NoNetWitheFrameLayout.getRefreshListener(NoNetWitheFrameLayout.this);
+                        RefreshListener listener = NoNetWitheFrameLayout.getRefreshListener(NoNetWitheFrameLayout.this);
+                        if (listener != null) {
+                            listener.onRefresh();
+                        }
                     }
                 });
             }
@@ -121,9 +129,11 @@ public class NoNetWitheFrameLayout extends FrameLayout {
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
     }
 
     public void setbackListener(BackListener backListener) {
+        this.backListener = backListener;
     }
 
 
@@ -134,19 +144,19 @@ public class NoNetWitheFrameLayout extends FrameLayout {
         addView(errorStub);
     }
 
-    // 监听器不会被保存，始终返回空
     public static RefreshListener getRefreshListener(NoNetWitheFrameLayout layout) {
-        return null;
+        return layout.refreshListener;
     }
 
-    // 监听器不会被保存，始终返回空
     public static BackListener getBackListener(NoNetWitheFrameLayout layout) {
-        return null;
+        return layout.backListener;
     }
 
 
     public interface RefreshListener {
+        void onRefresh();
     }
     public interface BackListener{
+        void onBack();
     }
 }
