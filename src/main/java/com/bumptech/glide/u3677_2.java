@@ -2,19 +2,19 @@ package com.bumptech.glide;
 
 import androidx.annotation.NonNull;
 
-import transition.DefaultTransitions;
-import transition.TransitionSource;
-import util.AppLogger;
-import util.DimenUtils;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * The self-referencing generic lets chained setters return the concrete subclass through 㭺.
  */
 public abstract class u3677_2<CHILD extends com.bumptech.glide.u3677_2<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
-    public TransitionSource<? super TranscodeType> ẳ;
+    public TransitionFactory<? super TranscodeType> ẳ;
 
     public u3677_2() {
-        ẳ = DefaultTransitions.defaultSource();
+        ẳ = NoTransition.getFactory();
     }
 
     @Override
@@ -23,7 +23,7 @@ public abstract class u3677_2<CHILD extends com.bumptech.glide.u3677_2<CHILD, Tr
             return false;
         }
         u3677_2<?, ?> m = (u3677_2<?, ?>) obj;
-        return AppLogger.bothNullOrEqual(ẳ, m.ẳ);
+        return Util.bothNullOrEqual(ẳ, m.ẳ);
     }
 
     @Override
@@ -39,8 +39,8 @@ public abstract class u3677_2<CHILD extends com.bumptech.glide.u3677_2<CHILD, Tr
     }
 
     @NonNull
-    public final CHILD 䁒(@NonNull TransitionSource<? super TranscodeType> transitionFactory) {
-        ẳ = DimenUtils.checkNotNull(transitionFactory);
+    public final CHILD 䁒(@NonNull TransitionFactory<? super TranscodeType> transitionFactory) {
+        ẳ = Preconditions.checkNotNull(transitionFactory);
         return 㭺();
     }
 
@@ -50,7 +50,7 @@ public abstract class u3677_2<CHILD extends com.bumptech.glide.u3677_2<CHILD, Tr
         return ẳ != null ? ẳ.hashCode() : 0;
     }
 
-    public final TransitionSource<? super TranscodeType> ᮛ() {
+    public final TransitionFactory<? super TranscodeType> ᮛ() {
         return ẳ;
     }
 

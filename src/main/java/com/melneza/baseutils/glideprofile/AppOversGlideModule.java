@@ -1,9 +1,9 @@
 package com.melneza.baseutils.glideprofile;
 
-import glidemodule.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing of its own; all behavior comes from GlideModuleBase.
+ * Adds nothing of its own; all behavior comes from AppGlideModule.
  */
-public final class AppOversGlideModule extends GlideModuleBase {
+public final class AppOversGlideModule extends AppGlideModule {
 }
