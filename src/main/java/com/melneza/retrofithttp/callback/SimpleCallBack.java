@@ -3,7 +3,7 @@ package com.melneza.retrofithttp.callback;
 import android.text.TextUtils;
 
 import com.melneza.retrofithttp.exception.ApiException;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 
 import org.json.JSONObject;
 
@@ -46,11 +46,11 @@ public abstract class SimpleCallBack<T> extends CallBack<T> {
             // optInt gives -1 when the key is absent or not numeric, so the cached value stays
             // untouched.
             if (tip_index != -1) {
-                BookDataCache.setIndex(tip_index);
+                ChapterConfig.setIndex(tip_index);
             }
             int tip_count = data.optInt("task_red_status", -1);
             if (tip_count != -1) {
-                BookDataCache.setCount(tip_count);
+                ChapterConfig.setCount(tip_count);
             }
             // Runs whenever "data" exists, even if neither status was present.
             AccountManager.getInstance().notifyPublicMsgOnMain();
