@@ -18,6 +18,7 @@ final class BookRoutes implements RouteGroup {
     /** Books per page of a paged list; picks and side lists hold the first few. */
     static final int PAGE = 4;
     static final int PICKS = 3;
+    static final int COMMENT_PAGE = 10;
 
     @Override
     public void register(Backend b) {
@@ -188,7 +189,7 @@ final class BookRoutes implements RouteGroup {
         return Backend.ok(out);
     }
 
-    /** A book's score, counts, star scale and comments from begin_index (a count), PAGE at a time. */
+    /** A book's score, counts, star scale (5 stars down to 1, in percent) and comments from begin_index (a count), COMMENT_PAGE at a time. */
     private JsonObject comments(Call c) {
         Store store = c.backend().store();
         String id = c.param("book_id", "");
@@ -205,12 +206,12 @@ final class BookRoutes implements RouteGroup {
         }
         JsonArray texts = new JsonArray();
         JsonArray users = new JsonArray();
-        for (int i = from; i < all.size() && i < from + PAGE; i++) {
+        for (int i = from; i < all.size() && i < from + COMMENT_PAGE; i++) {
             JsonObject comment = all.get(i).getAsJsonObject();
             texts.add(comment.get("text").getAsString());
             JsonObject user = new JsonObject();
             user.addProperty("uid", comment.get("uid").getAsString());
-            user.addProperty("head", book.get("cover").getAsString().replace("?book=", "?user="));
+            user.addProperty("head", c.backend().baseUrl() + "/static/cover.png?user=" + comment.get("uid").getAsString());
             user.addProperty("name", comment.get("name").getAsString());
             users.add(user);
         }

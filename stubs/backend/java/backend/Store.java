@@ -154,7 +154,14 @@ public final class Store {
     public User newUser(boolean tourist) {
         User u = new User();
         u.yid = "y" + UUID.randomUUID().toString().replace("-", "");
-        u.user_id = String.valueOf(100000 + usersByYid.size() + 1);
+        long last = 100000;
+        for (User other : usersByYid.values()) {
+            try {
+                last = Math.max(last, Long.parseLong(other.user_id));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        u.user_id = String.valueOf(last + 1);
         u.user_name = (tourist ? "游客" : "书友") + u.user_id;
         u.nickname = u.user_name;
         u.is_tourist = tourist;

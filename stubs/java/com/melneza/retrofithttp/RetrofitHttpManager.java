@@ -61,8 +61,22 @@ public final class RetrofitHttpManager {
     private RetrofitHttpManager() {
     }
 
+    /** Starts the library for the app: settings back to their defaults, cookies loaded from storage. */
     public static void init(Application app) {
         context = app.getApplicationContext();
+        synchronized (INSTANCE) {
+            INSTANCE.interceptors.clear();
+            INSTANCE.commonHeaders.headersMap.clear();
+            INSTANCE.commonParams.urlParamsMap.clear();
+            INSTANCE.debug = false;
+            INSTANCE.readTimeOut = 60000L;
+            INSTANCE.writeTimeOut = 60000L;
+            INSTANCE.connectTimeout = 60000L;
+            INSTANCE.retryCount = 3;
+            INSTANCE.retryIncreaseDelay = 500;
+            INSTANCE.baseUrl = "";
+            INSTANCE.client = null;
+        }
         CookieUtils.init();
     }
 
