@@ -12,9 +12,6 @@ import java.util.Date;
 import java.util.List;
 
 final class AccountRoutes implements RouteGroup {
-    /** What /agreement_report and /shumeng_report were sent, oldest first. */
-    static final List<String> REPORTS = new ArrayList<>();
-
     @Override
     public void register(Backend b) {
         b.route("/config", this::config);
@@ -40,10 +37,8 @@ final class AccountRoutes implements RouteGroup {
         if (value == null || value.isEmpty()) {
             return Backend.fail(0, kind + " missing");
         }
-        synchronized (REPORTS) {
-            Store.User u = c.user();
-            REPORTS.add(kind + ":" + (u == null ? "" : u.user_id) + ":" + value);
-        }
+        Store.User u = c.user();
+        c.backend().store().reports.add(kind + ":" + (u == null ? "" : u.user_id) + ":" + value);
         return Backend.ok(new JsonObject());
     }
 

@@ -26,6 +26,8 @@ public final class Store {
     /** The books in seed order, each with its sequences and an absolute cover URL. */
     public final List<JsonObject> books = new ArrayList<>();
     public final Map<String, User> usersByYid = new LinkedHashMap<>();
+    /** What /agreement_report and /shumeng_report were sent (kind:user_id:value), oldest first. */
+    public final List<String> reports = new ArrayList<>();
 
     /** A user's state; fields named as the seed file names them. */
     public static final class User {
