@@ -6,7 +6,7 @@ import java.util.Map;
 
 import report.EventReporter;
 import app.util.ActivityTracker;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MmkvStore;
 
 public class PermissionReporter {

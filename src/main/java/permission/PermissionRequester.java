@@ -15,7 +15,7 @@ import java.util.List;
 import annotations.PermissionDenied;
 import annotations.PermissionGranted;
 import annotations.PermissionNeverAskAgain;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Configure with setPermissions and setRequestCode, then call execute. The request code selects

@@ -17,7 +17,7 @@ import java.util.List;
 import annotations.PermissionDenied;
 import annotations.PermissionGranted;
 import annotations.PermissionNeverAskAgain;
-import util.Logger2;
+import app.util.Logger2;
 
 public final class PermissionUtils {
 

@@ -1,0 +1,33 @@
+package sign;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import java.security.MessageDigest;
+
+/**
+ * The app's signing-certificate digest (MD5, lower-case hex), sent to the anti-fraud SDK.
+ */
+public class SignHelper {
+
+    public static String sign(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return "";
+            }
+            Signature signature = info.signatures[0];
+            byte[] digest = MessageDigest.getInstance("MD5").digest(signature.toByteArray());
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
