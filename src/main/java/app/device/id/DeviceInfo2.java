@@ -264,6 +264,24 @@ public class DeviceInfo2 {
         return readAndroidId(context);
     }
 
+    /** The app's device id: the Android id of the app's context. */
+    public static String getDeviceId() {
+        return readAndroidId(app.util.AppContext.getContext());
+    }
+
+    public static String getVersionName() {
+        Context context = app.util.AppContext.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getPackageName() {
+        return app.util.AppContext.getContext().getPackageName();
+    }
+
     /**
      * Appends "oaid=...;" after the fields from buildDeviceInfo only when an OAID has been set.
      * Any exception yields "".
