@@ -33,10 +33,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import stats.EventReporter;
-import stats.ReadingTimeTracker;
-import device.DeviceInfo2;
-import helper.ActivityUtils;
+import report.EventReporter;
+import app.track.ReadingTimeTracker;
+import app.device.id.DeviceInfo2;
+import activity.ActivityUtils;
 
 public class AdManager {
 

@@ -42,6 +42,10 @@ public class EventReporter {
         report(eventName, params);
     }
 
+    public static void logEvent(String eventName, Map<String, ?> params) {
+        report(eventName, params);
+    }
+
     public static void report(String eventName, Map<String, ?> params) {
         Map<String, String> values = new HashMap<>();
         if (params != null) {

@@ -38,15 +38,15 @@ import app.util.Logger2;
 import app.util.MmkvStore;
 import app.util.ToastHelper;
 
-import app.stats.EventReporter;
+import report.EventReporter;
 
-import app.stats.ReadingTimeTracker;
+import app.track.ReadingTimeTracker;
 
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.event.LoginEvent;
+import event.LoginEvent;
 
-import app.device.ActivityUtils;
+import activity.ActivityUtils;
 
 public class AccountManager {
 
@@ -155,7 +155,7 @@ public class AccountManager {
 
         notifyListeners(true, false, true);
 
-        MessageBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
     }
 
     public void clearStoredAccount() {
@@ -441,11 +441,11 @@ public class AccountManager {
                         refreshUserInfo();
                         notifyListeners(true, false, true);
                         notifyLoginChanged(AccountManager.this);
-                        MessageBus.getDefault().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new LoginEvent(1));
                     } else {
                         notifyLoginChanged(AccountManager.this);
                         Logger2.log("touristsLogin failed", message);
-                        MessageBus.getDefault().post(new LoginEvent(2));
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
                 } catch (Exception e) {
                     Logger2.log("touristsLogin failed", e.getMessage());
@@ -584,8 +584,8 @@ public class AccountManager {
                         notifyListeners(true, false, true);
                         refreshUserInfo();
 
-                        MessageBus.getDefault().post((new LoginEvent(1)));
-                        MessageBus.getDefault().post(new PersonRefreshMessageEvent());
+                        EventBus.getDefault().post((new LoginEvent(1)));
+                        EventBus.getDefault().post(new PersonRefreshMessageEvent());
 
                     } else if (code != -6666 && !TextUtils.isEmpty(msg)) {
                         ToastHelper.showToast(AppContext.getContext(), msg,
@@ -653,7 +653,7 @@ public class AccountManager {
 
                         refreshUserInfo();
                         notifyListeners(true, false, true);
-                        MessageBus.getDefault().post((new LoginEvent(1)));
+                        EventBus.getDefault().post((new LoginEvent(1)));
                     } else if (code == 8888) {
                         Logger2.log("loginWithWechatByTourists", "code ");
 

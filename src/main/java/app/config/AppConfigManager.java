@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.track.EventReporter;
+import report.EventReporter;
 import app.track.ReadingTimeTracker;
 import app.util.Logger2;
 import app.util.MmkvStore;

@@ -49,7 +49,7 @@ import com.dalnora.pack.fragment.withdraw.adapter.MlDetailAdapter;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.AppConfig;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.GridSpacingItemDecoration;
 import com.dalnora.pack.utils.RewardUtils;
@@ -90,7 +90,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.account.AccountManager;
-import app.analytics.EventReporter;
+import report.EventReporter;
 import app.config.AppConfigManager;
 import app.config.LoginState;
 import app.prompt.AdTextProvider;
@@ -103,7 +103,7 @@ import app.util.Logger2;
 import app.util.MmkvStore;
 import app.util.ToastHelper;
 
-import u3739.u438d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ad.AdManager;
 
@@ -944,7 +944,7 @@ public class DialogHelper {
         binding.tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "1"));
+                EventBus.getDefault().post(new MessageEvent(7, "1"));
                 dialog.dismiss();
             }
         });
@@ -952,7 +952,7 @@ public class DialogHelper {
         binding.tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "2"));
+                EventBus.getDefault().post(new MessageEvent(7, "2"));
                 dialog.dismiss();
             }
         });
@@ -960,7 +960,7 @@ public class DialogHelper {
         binding.tab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "0"));
+                EventBus.getDefault().post(new MessageEvent(7, "0"));
                 dialog.dismiss();
             }
         });
@@ -1317,7 +1317,7 @@ public class DialogHelper {
     // ════════════════════════════════════════════════════════════════
 
     public static void onSignNoticeDismiss(BaseDialog dialog, View view) {
-        u438d_2.䎍().㨻(new MessageEvent(7, "0"));
+        EventBus.getDefault().post(new MessageEvent(7, "0"));
         dialog.dismiss();
     }
 
@@ -1391,7 +1391,7 @@ public class DialogHelper {
                                 double cashBalance = data.optDouble("cash_balance");
                                 AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                 String bubbleBalance = data.optString("bubble_balance", "");
-                                BookDataCache.setTitle(bubbleBalance);
+                                ChapterConfig.setTitle(bubbleBalance);
                                 if (callBack != null) {
                                     callBack.onResult(resStr);
                                 }
@@ -1447,7 +1447,7 @@ public class DialogHelper {
                                     double cashBalance = data.optDouble("cash_balance");
                                     AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                     String bubbleBalance = data.optString("bubble_balance", "");
-                                    BookDataCache.setTitle(bubbleBalance);
+                                    ChapterConfig.setTitle(bubbleBalance);
                                     if (callBack != null) {
                                         callBack.onResult(o);
                                     }
@@ -1507,7 +1507,7 @@ public class DialogHelper {
                                 double cashBalance = data.optDouble("cash_balance");
                                 AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                 String bubbleBalance = data.optString("bubble_balance", "");
-                                BookDataCache.setTitle(bubbleBalance);
+                                ChapterConfig.setTitle(bubbleBalance);
                                 if (callBack != null) {
                                     callBack.onResult(resStr);
                                 }
@@ -1795,7 +1795,7 @@ public class DialogHelper {
         AccountManager.getInstance().setReaderStatus(2);
         dialog.dismiss();
         // The event carries the cash balance read after the status change and the dismiss.
-        u438d_2.䎍().㨻(new LottieRedMessageEvent(1, AccountManager.getInstance().getCashBalance()));
+        EventBus.getDefault().post(new LottieRedMessageEvent(1, AccountManager.getInstance().getCashBalance()));
     }
 
     public static void onEnterClick(BaseDialog dialog, View view) {

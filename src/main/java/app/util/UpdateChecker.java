@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.config.AppSettings;
-import app.device.DeviceInfo2;
+import app.device.id.DeviceInfo2;
 import app.dialog.DialogHelper;
 
 import app.download.DownloadListener;

@@ -39,8 +39,7 @@ import app.account.AccountManager;
 import activity.ActivityUtils;
 import ad.AdManager;
 import app.config.AppConfigManager;
-import device.DeviceInfo2;
-import device.RewardUtils;
+import app.device.id.DeviceInfo2;
 import report.EventReporter;
 import sign.SignHelper;
 import app.util.ActivityTracker;
@@ -189,7 +188,7 @@ public class BaseApplication extends Application {
     }
 
     public final void initMainProcess() {
-        RewardUtils.init(this);
+        AppContext.getInstance().init(this, false);
         // Must precede every MmkvStore read below.
         MMKV.initialize(this);
         AppContext.getInstance().init(this, false);
@@ -346,14 +345,14 @@ public class BaseApplication extends Application {
     }
 
     public static void initConfig(final ConfigCallback callback) {
-        Logger2.log("MainActivity", ChannelHelper.getChannel(RewardUtils.getContext()));
+        Logger2.log("MainActivity", ChannelHelper.getChannel(AppContext.getContext()));
         ActivityUtils.Builder builder = new ActivityUtils.Builder()
                 .setRsaKey(com.dalnora.pack.utils.AppConfig.getRsaPublicKey())
                 .setCodeId(com.dalnora.pack.utils.AppConfig.getCodeId())
                 .setRsaKeyCopy(com.dalnora.pack.utils.AppConfig.getRsaPublicKeyCopy())
-                .setSignature(SignHelper.sign(RewardUtils.getContext()))
-                .setChannel(ChannelHelper.getChannel(RewardUtils.getContext()))
-                .setContext(RewardUtils.getContext())
+                .setSignature(SignHelper.sign(AppContext.getContext()))
+                .setChannel(ChannelHelper.getChannel(AppContext.getContext()))
+                .setContext(AppContext.getContext())
                 .setDeviceId(DeviceInfo2.getDeviceId())
                 .setPlatform(OaidHelper.getInstance().getOaid())
                 .setDomain("backend.example/")

@@ -30,23 +30,23 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ad.AdHandler;
 import ad.AdManager;
 
 import app.account.AccountManager;
-import bus.MessageBus;
-import bus.OnBusEvent;
 import app.config.AppConfigManager;
-import device.DeviceInfo2;
-import dialog.DialogHelper;
+import app.device.id.DeviceInfo2;
+import app.dialog.DialogHelper;
 import event.LoginEvent;
 import net.NetworkUtils;
 import report.EventReporter;
 import app.util.ActivityTracker;
 import app.util.AppContext;
-import util.AppLogger;
+import app.util.Logger2;
 import app.util.ChannelHelper;
 import app.util.MmkvStore;
 import app.util.PriorityThreadFactory;
@@ -80,7 +80,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        AppLogger.log(TAG, "onCreate");
+        Logger2.log(TAG, "onCreate");
         // If the launcher icon starts a new instance while the task already has activities, this
         // instance finishes at once instead of running the startup flow again.
         if (!isTaskRoot()) {
@@ -93,7 +93,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
                 }
             }
         }
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Map<String, String> map = new HashMap<>();
         // Milliseconds from BaseApplication.launchTime to this onCreate.
         long time = System.currentTimeMillis() - BaseApplication.launchTime;
@@ -148,9 +148,9 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
             // Dismissal without refusal means acceptance: the first-enter flag is cleared and the
             // init that needs consent starts.
             infoProtectedDialog.setOnDismissListener(dialog -> {
-                AppLogger.log(TAG, "infoProtectedDialog onDismiss");
+                Logger2.log(TAG, "infoProtectedDialog onDismiss");
                 if (!hasClickRefuse[0]) {
-                    AppLogger.log(TAG, "infoProtectedDialog onDismiss1");
+                    Logger2.log(TAG, "infoProtectedDialog onDismiss1");
                     MmkvStore.putBoolean("is_first_enter", false);
                     EventReporter.flush();
                     setTracker();
@@ -194,7 +194,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
 
     // 初始化对应的业务数据
     private void initData() {
-        AppLogger.log(TAG, "initData");
+        Logger2.log(TAG, "initData");
         if (infoProtectedDialog != null) {
             infoProtectedDialog.dismiss();
         }
@@ -347,7 +347,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
                             if (map == null) {
                                 map = new HashMap<String, String>();
                             }
-                            AppLogger.log("saveString", key + "  " + map.toString());
+                            Logger2.log("saveString", key + "  " + map.toString());
                             EventReporter.report(key, map);
                         }
                     }
@@ -372,7 +372,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
             map.put("reviewing", String.valueOf(AppConfigManager.versionCode));
             EventReporter.report("b_come_in_show", map);
             if (!AccountManager.getInstance().isUserLogin()) {
-                AccountManager.getInstance().loginAsTourist();
+                AccountManager.getInstance().touristsLogin();
             } else if (canJump) {
                 // Waits 200 ms, opens HomeActivity, then finishes this page.
                 binding.getRoot().postDelayed(() -> {
@@ -385,7 +385,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // Code 1 resumes the jump after login. Code 2 shows the Wx login dialog, but only if there
         // is still no logged-in user.
@@ -408,7 +408,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending delayed runnables so none call into the destroyed activity.
         handler.removeCallbacksAndMessages(null);
         mAdHandler.removeCallbacksAndMessages(null);
@@ -437,15 +437,15 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
             return;
         }
         // 配置
-        AppLogger.log("test_start","appboxapplication initBugLy--------------start");
+        Logger2.log("test_start","appboxapplication initBugLy--------------start");
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
         // A failure to read the device ID or channel does not stop crash report init.
         try {
             String deviceId = DeviceInfo2.getDeviceId();
-            AppLogger.log("initBugLy",deviceId);
+            Logger2.log("initBugLy",deviceId);
             strategy.setDeviceID(deviceId);
         } catch (Exception e) {
-            AppLogger.logMessage("initBugLy exception");
+            Logger2.logMessage("initBugLy exception");
         }
         try {
             strategy.setAppChannel(ChannelHelper.getChannel(getApplicationContext()));
@@ -478,7 +478,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
         } catch (Exception e) {
             CrashReport.setUserId("UNKNOWN|UNKNOWN");
         }
-        AppLogger.log("test_start","appboxapplication initBugLy--------------end");
+        Logger2.log("test_start","appboxapplication initBugLy--------------end");
     }
 
     @Override
@@ -490,7 +490,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
     public void handleMsg(Message msg) {
         // Acts only on the 5 s fallback message, and only if no ad has shown or failed.
         if (msg.what == MSG_GO_MAIN && !isLoadAdFinish) {
-            AppLogger.log(TAG, "jump to plugin main activity");
+            Logger2.log(TAG, "jump to plugin main activity");
             startHomeActivity();
         }
     }

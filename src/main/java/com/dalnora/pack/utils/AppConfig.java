@@ -1,7 +1,7 @@
 package com.dalnora.pack.utils;
 
 import app.config.AppConfigManager;
-import device.DeviceInfo2;
+import app.device.id.DeviceInfo2;
 import app.util.AppContext;
 import app.util.ChannelHelper;
 
