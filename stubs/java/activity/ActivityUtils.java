@@ -30,9 +30,10 @@ import okhttp3.Response;
 /**
  * Stand-in for the anti-fraud / device-fingerprint SDK ("ActivityUtils"; not served by any
  * registry). One class for every name the tree imports it under (activity., sensor., device.,
- * helper., app.device.). init fetches the start-up config from the app's backend path /config
- * (sent to the system property backend.url when it is set) and hands it on; the device id, black
- * box and secondary key are made on this device and kept in its preferences.
+ * helper., app.device.). init fetches the start-up config (config_data) from the app's backend
+ * path /config on the server that the system property backend.url names (without it no request is
+ * made and the config is empty); the device id, black box and secondary key are made on this
+ * device and kept in its preferences.
  */
 public class ActivityUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -118,7 +119,7 @@ public class ActivityUtils {
     private static String fetchConfig(Config built) {
         String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty()) {
-            base = "https://" + built.domain;
+            return "";
         }
         String url = base.replaceAll("/+$", "") + "/config";
         FormBody body = new FormBody.Builder()
@@ -133,11 +134,12 @@ public class ActivityUtils {
                 return "";
             }
             JsonElement reply = JsonParser.parseString(response.body().string());
-            if (reply.isJsonObject() && reply.getAsJsonObject().has("data")) {
-                JsonObject data = reply.getAsJsonObject().getAsJsonObject("data");
-                return data == null ? "" : data.toString();
+            JsonObject data = reply.isJsonObject() && reply.getAsJsonObject().get("data") instanceof JsonObject
+                    ? reply.getAsJsonObject().getAsJsonObject("data") : null;
+            if (data == null) {
+                return "";
             }
-            return reply.toString();
+            return data.get("config_data") instanceof JsonObject ? data.get("config_data").toString() : data.toString();
         } catch (Exception e) {
             return "";
         }
