@@ -61,6 +61,9 @@ public class AccountManager {
     public boolean mIsTourist = false;
     public String mNickname = "";
     public double mCashBalance = 0;
+    // Set by the last withdrawal: the extra amount credited and the chapters to read before the next one.
+    public double extraBalance;
+    public String nextExtractChapterCount;
     public String mAvatarUrl = "";
     public double mAccountBalance = 0;
     public int mReadIncome = 1;

@@ -499,16 +499,16 @@ public class DialogHelper {
         params.height = -1;
         window.setAttributes(params);
 
-        // extraBalance is shown as the amount. The reading hint appears only when lastUname is
-        // non-empty, and then it is shown as the chapter count.
+        // extraBalance is shown as the amount. The reading hint appears only when
+        // nextExtractChapterCount is non-empty, and then it is shown as the chapter count.
         binding.hbBalance.setText("+" + AccountManager.getInstance().extraBalance + "元");
         binding.hbBalanceBottom.setOnClickListener(view -> onHbBottomDismiss(dialog, view));
         binding.closeIv.setOnClickListener(view -> onCloseIvDismiss(dialog, view));
 
-        if (!TextUtils.isEmpty(AccountManager.getInstance().lastUname)) {
+        if (!TextUtils.isEmpty(AccountManager.getInstance().nextExtractChapterCount)) {
             binding.hbReceiveTv.setVisibility(View.VISIBLE);
             binding.hbReceiveTv.setText(Html.fromHtml("预计再阅读<font color = '#FF6A6A'>"
-                    + AccountManager.getInstance().lastUname + "章</font>可提现"));
+                    + AccountManager.getInstance().nextExtractChapterCount + "章</font>可提现"));
         } else {
             binding.hbReceiveTv.setVisibility(View.GONE);
         }
@@ -895,7 +895,7 @@ public class DialogHelper {
         } else {
             binding.timeRl.setVisibility(View.VISIBLE);
             binding.signDetailBottom.setVisibility(View.VISIBLE);
-            long remaining = SignInTimeUtils.getRemainingMillis(nextSignInfo);
+            long remaining = SignInTimeUtils.getMillisUntilBegin(nextSignInfo);
             signCountDownTimer = new CountDownTimer(remaining, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1702,7 +1702,7 @@ public class DialogHelper {
                                         DialogSignDetailBinding binding, View view) {
         // Without calendar permission the fragment is asked to request it, and nothing is toggled
         // or stored.
-        if (CalendarHelper.lacksPermission(context)) {
+        if (CalendarHelper.hasCalendarPermission(context)) {
             target.requestCalendarPermission();
             return;
         }
