@@ -1375,7 +1375,7 @@ public class DialogHelper {
                 endMap.put("ad_type", "tg");
                 endMap.put("no_end", String.valueOf(noEnd));
                 EventReporter.logEvent("b_ad_reward", endMap);
-                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardResponseCallback() {
+                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardCallback() {
                     @Override
                     public void onSuccess2(String resStr) {
                         try {
@@ -1496,7 +1496,7 @@ public class DialogHelper {
                 endMap.put("ad_type", "force");
                 endMap.put("no_end", String.valueOf(noEnd));
                 EventReporter.logEvent("b_ad_reward", endMap);
-                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardResponseCallback() {
+                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardCallback() {
                     @Override
                     public void onSuccess2(String resStr) {
                         try {

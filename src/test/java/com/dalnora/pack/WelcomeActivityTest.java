@@ -1,0 +1,207 @@
+package com.dalnora.pack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dallenia.yzmfxs.R;
+import com.liquid.adx.sdk.tracker.AdTracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.util.MmkvStore;
+import backend.Backend;
+import report.EventReporter;
+
+/**
+ * The app's start through the launcher WelcomeActivity against the replacement backend. The start
+ * classes and HomeActivity enter the build together (they name each other), so the activity is
+ * looked up by name and the tests are skipped while it is not in the build (the manifest's
+ * application class is missing then, which Robolectric cannot start).
+ */
+@RunWith(WelcomeActivityTest.StartRunner.class)
+public class WelcomeActivityTest {
+    private static final String HOME = "com.dalnora.pack.HomeActivity";
+    private Class<? extends Activity> welcome;
+
+    @Before
+    public void setUp() throws Exception {
+        welcome = Class.forName("com.dalnora.pack.WelcomeActivity").asSubclass(Activity.class);
+        Backend.start();
+        Backend.get().reset();
+        // A fresh process: no account, no consent, no tracking yet.
+        setStatic("app.account.AccountManager", "sInstance", null);
+        setStatic("app.account.AccountManager", "mYID", "yid_not_init");
+        setStatic(HOME, "isAdInit", false);
+        setStatic(EventReporter.class.getName(), "tracking", false);
+    }
+
+    @Test
+    public void firstLaunchAgreeingFetchesConfigLogsInAsTouristAndOpensHome() {
+        Activity activity = launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+
+        privacy.findViewById(R.id.dialog_ok).performClick();
+        Intent home = waitForHome(activity);
+
+        assertEquals(HOME, home.getComponent().getClassName());
+        assertFalse(MmkvStore.getBoolean("is_first_enter", true));
+        assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
+        String yid = MmkvStore.getString("key_user_account_yid", "");
+        assertNotNull(yid, Backend.get().store().userByYid(yid));
+    }
+
+    @Test
+    public void firstLaunchRefusingFinishesAndSendsNothing() {
+        int users = Backend.get().store().usersByYid.size();
+        int sent = AdTracker.getSentEvents().size();
+        Activity activity = launch();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        idle(Duration.ofSeconds(3));
+
+        assertTrue(activity.isFinishing());
+        assertTrue(MmkvStore.getBoolean("is_first_enter", true));
+        assertEquals(users, Backend.get().store().usersByYid.size());
+        assertEquals(sent, AdTracker.getSentEvents().size());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void laterLaunchShowsTheSplashAdThenHomeOrGoesStraightOnWhenAdsAreForbidden() throws Exception {
+        laterLaunch(false);
+        Activity activity = launch();
+        Intent home = waitForHome(activity);
+        assertEquals(HOME, home.getComponent().getClassName());
+        ViewGroup adContainer = activity.findViewById(R.id.root_view);
+        assertTrue(adContainer.getChildCount() > 0);
+        assertTrue(sentEvent("b_splash_ad_show"));
+
+        laterLaunch(true);
+        Activity second = launch();
+        assertEquals(HOME, waitForHome(second).getComponent().getClassName());
+        assertEquals(0, ((ViewGroup) second.findViewById(R.id.root_view)).getChildCount());
+    }
+
+    @Test
+    public void noNetworkShowsTheNoNetDialogAndItsRetryGoesOnOnceTheNetworkIsBack() throws Exception {
+        laterLaunch(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity activity = launch();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.hb_balance_bottom) != null, 10);
+        Dialog noNet = ShadowDialog.getLatestDialog();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        shadowOf(cm).setActiveNetworkInfo(connected != null ? connected : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        noNet.findViewById(R.id.hb_balance_bottom).performClick();
+
+        assertEquals(HOME, waitForHome(activity).getComponent().getClassName());
+    }
+
+    /** Consent given on an earlier launch, a tourist account kept from it, ads forbidden or not. */
+    private void laterLaunch(boolean adsForbidden) throws Exception {
+        Backend.get().store().usersByYid.clear();
+        String yid = Backend.get().store().newUser(true).yid;
+        MmkvStore.putBoolean("is_first_enter", false);
+        MmkvStore.putString("key_user_account_yid", yid);
+        MmkvStore.putBoolean("key_ad_status", adsForbidden);
+        setStatic("app.account.AccountManager", "sInstance", null);
+        // The process starts again with consent given, so the app's later-launch init runs.
+        RuntimeEnvironment.getApplication().onCreate();
+        idle(Duration.ofMillis(500));
+    }
+
+    private Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), welcome.getName());
+        Activity activity = Robolectric.buildActivity(welcome, intent).setup().get();
+        idle(Duration.ofMillis(100));
+        return activity;
+    }
+
+    static Intent waitForHome(Activity activity) {
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 20);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static boolean sentEvent(String name) {
+        for (Map<String, String> event : AdTracker.getSentEvents()) {
+            if (name.equals(event.get("event_name"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper in steps of 50 ms while the backend's and the app's threads work. */
+    static void runUntil(BooleanSupplier done, int maxSeconds) {
+        for (int i = 0; i < maxSeconds * 20 && !done.getAsBoolean(); i++) {
+            idle(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private static void setStatic(String className, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    public static class StartRunner extends RobolectricTestRunner {
+        public StartRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            try {
+                Class.forName("com.dalnora.pack.BaseApplication");
+                Class.forName("com.dalnora.pack.WelcomeActivity");
+            } catch (ClassNotFoundException e) {
+                notifier.fireTestIgnored(getDescription());
+                return;
+            }
+            super.run(notifier);
+        }
+    }
+}
