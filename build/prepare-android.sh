@@ -21,8 +21,10 @@ for aar in "$T"/aar/*.aar; do
   [ -n "$pkg" ] && packages="$packages:$pkg"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
 done
+assetdirs=()
+if [ -d src/main/assets ]; then assetdirs=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assetdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 for c in stubs/native/*.c; do
