@@ -1238,8 +1238,10 @@ public class DialogHelper {
             @Override
             public void onClick(@NonNull View view) {
                 // The link URLs are stored before the web page opens. The privacy link writes
-                // pendingReportUrl and the agreement link writes pendingReportUrlAlt.
+                // pendingReportUrl and the agreement link writes pendingReportUrlAlt; the flag
+                // has WelcomeActivity report them once the user agrees.
                 AppConfigManager.pendingReportUrl = AppConfig.buildBaseUrlAlt(true);
+                MmkvStore.putBoolean("key_watch_rule", true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "privacy");
                 EventReporter.logEvent("u_watch_rule", map);
@@ -1272,6 +1274,7 @@ public class DialogHelper {
             @Override
             public void onClick(@NonNull View view) {
                 AppConfigManager.pendingReportUrlAlt = AppConfig.buildBaseUrl(true);
+                MmkvStore.putBoolean("key_watch_rule", true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "agreement");
                 EventReporter.logEvent("u_watch_rule", map);

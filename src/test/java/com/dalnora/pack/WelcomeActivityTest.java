@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallenia.yzmfxs.R;
 import com.liquid.adx.sdk.tracker.AdTracker;
@@ -75,6 +78,25 @@ public class WelcomeActivityTest {
         assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
         String yid = MmkvStore.getString("key_user_account_yid", "");
         assertNotNull(yid, Backend.get().store().userByYid(yid));
+    }
+
+    @Test
+    public void rulesOpenedFromThePrivacyDialogAreReportedOnceTheUserAgrees() {
+        Activity activity = launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        TextView text = privacy.findViewById(R.id.dialog_description9);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(text);
+        }
+        assertTrue(Backend.get().store().reports.isEmpty());
+
+        privacy.findViewById(R.id.dialog_ok).performClick();
+        waitForHome(activity);
+
+        runUntil(() -> Backend.get().store().reports.stream().filter(r -> r.startsWith("agreement:")).count() == 2, 5);
+        assertFalse(MmkvStore.getBoolean("key_watch_rule", true));
     }
 
     @Test
@@ -150,9 +172,18 @@ public class WelcomeActivityTest {
         return activity;
     }
 
+    /** The intent that starts HomeActivity; other pages started before it are passed over. */
     static Intent waitForHome(Activity activity) {
-        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 20);
-        return shadowOf(activity).getNextStartedActivity();
+        Intent[] home = new Intent[1];
+        runUntil(() -> {
+            for (Intent next; home[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (HOME.equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        }, 20);
+        return home[0];
     }
 
     private static boolean sentEvent(String name) {

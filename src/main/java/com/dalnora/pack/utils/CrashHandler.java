@@ -210,7 +210,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public String getCrashTime() {
         long time = System.currentTimeMillis();
         Date date = new Date(time);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:dd").format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     /*
