@@ -61,11 +61,13 @@ public class WelcomeActivityTest {
         setStatic("app.account.AccountManager", "sInstance", null);
         setStatic("app.account.AccountManager", "mYID", "yid_not_init");
         setStatic(HOME, "isAdInit", false);
+        setStatic("app.config.AppConfigManager", "peakingCity", false);
         setStatic(EventReporter.class.getName(), "tracking", false);
     }
 
     @Test
     public void firstLaunchAgreeingFetchesConfigLogsInAsTouristAndOpensHome() {
+        int sent = AdTracker.getSentEvents().size();
         Activity activity = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -78,6 +80,9 @@ public class WelcomeActivityTest {
         assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
         String yid = MmkvStore.getString("key_user_account_yid", "");
         assertNotNull(yid, Backend.get().store().userByYid(yid));
+        // The events kept before consent went out after it.
+        assertTrue(sentEvent("b_welcome_oncreate", sent));
+        assertEquals("", MmkvStore.getString("key_tracker_cache", ""));
     }
 
     @Test
@@ -123,12 +128,26 @@ public class WelcomeActivityTest {
         assertEquals(HOME, home.getComponent().getClassName());
         ViewGroup adContainer = activity.findViewById(R.id.root_view);
         assertTrue(adContainer.getChildCount() > 0);
-        assertTrue(sentEvent("b_splash_ad_show"));
+        assertTrue(sentEvent("b_splash_ad_show", 0));
 
         laterLaunch(true);
         Activity second = launch();
         assertEquals(HOME, waitForHome(second).getComponent().getClassName());
         assertEquals(0, ((ViewGroup) second.findViewById(R.id.root_view)).getChildCount());
+    }
+
+    @Test
+    public void aBannedCityGetsTheBanDialogAndNoHomeScreen() throws Exception {
+        Backend.get().store().object("config").addProperty("peaking_city", true);
+        laterLaunch(true);
+        Activity activity = launch();
+        idle(Duration.ofSeconds(3));
+
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertTrue(ban != null && ban.isShowing());
+        ViewGroup content = ban.findViewById(android.R.id.content);
+        assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test
@@ -157,6 +176,8 @@ public class WelcomeActivityTest {
         String yid = Backend.get().store().newUser(true).yid;
         MmkvStore.putBoolean("is_first_enter", false);
         MmkvStore.putString("key_user_account_yid", yid);
+        // The server's config decides; the earlier launch kept what it said.
+        Backend.get().store().object("config").getAsJsonObject("config_data").addProperty("forbid_screen", adsForbidden);
         MmkvStore.putBoolean("key_ad_status", adsForbidden);
         setStatic("app.account.AccountManager", "sInstance", null);
         // The process starts again with consent given, so the app's later-launch init runs.
@@ -186,8 +207,8 @@ public class WelcomeActivityTest {
         return home[0];
     }
 
-    private static boolean sentEvent(String name) {
-        for (Map<String, String> event : AdTracker.getSentEvents()) {
+    private static boolean sentEvent(String name, int from) {
+        for (Map<String, String> event : AdTracker.getSentEvents().subList(from, AdTracker.getSentEvents().size())) {
             if (name.equals(event.get("event_name"))) {
                 return true;
             }
