@@ -51,8 +51,8 @@ public class ConfigManager {
             // too. An empty string is sent when there is no body.
             paramsMap.put("response", response.getResponse() != null ? response.getResponse().toString() : "");
             f.b(paramsMap);
-            // A nonzero ret leaves the current config untouched.
-            if (response.ret != 0) {
+            // A nonzero ret (field a) leaves the current config untouched.
+            if (response.a != 0) {
                 return;
             }
             JSONObject data = response.getSdkConfig();

@@ -19,7 +19,7 @@ public class EventReporter {
     /**
      * 上报时不需要账户
      */
-    public static void reportWithPlatform(String eventCode, int flag, String errorCode, int platformId, String openId, Map<String, Object> customParams, long startTime,
+    public static void reportWithPlatform(String eventCode, int flag, String errorCode, int platformId, String openId, Map<String, ?> customParams, long startTime,
                                boolean isRealTime) {
         //平台 userid 通过参数传入
         report(eventCode, flag, errorCode, platformId, openId, null, customParams, startTime, isRealTime);
@@ -28,7 +28,7 @@ public class EventReporter {
     /**
      * 上报时需要有账户
      */
-    public static void reportWithAccount(String eventCode, int flag, String errorCode, Map<String, Object> customParams, long startTime,
+    public static void reportWithAccount(String eventCode, int flag, String errorCode, Map<String, ?> customParams, long startTime,
                                boolean isRealTime) {
         //平台 userid 从登录信息获取
         UserLoginRet loginRecord = UserApi.getInstance().getLoginRecord();
@@ -40,7 +40,7 @@ public class EventReporter {
     /**
      * 上报时需要有账户
      */
-    public static void reportAtNow(String eventCode, int flag, String errorCode, Map<String, Object> customParams) {
+    public static void reportAtNow(String eventCode, int flag, String errorCode, Map<String, ?> customParams) {
         // The start time is taken as now, so the cost that report measures is close to zero.
         reportWithAccount(eventCode, flag, errorCode, customParams, System.currentTimeMillis(), true);
     }
@@ -49,7 +49,7 @@ public class EventReporter {
      * A non-null innerParams map is used as the working map and receives every added key, so the
      * caller's map is changed.
      */
-    public static void report(String eventName, int resultInt, String resultString, int platformId, String openId, Map<String, Object> innerParams, Map<String, Object> customParams, long startTime,
+    public static void report(String eventName, int resultInt, String resultString, int platformId, String openId, Map<String, Object> innerParams, Map<String, ?> customParams, long startTime,
                               boolean isRealTime) {
         // Only a result code of 0 counts as success. Any other code is reported as a failure.
         boolean success = resultInt == 0;
@@ -111,7 +111,7 @@ public class EventReporter {
     /**
      * The event name is fixed, but success is still decided by whether errcode is 0.
      */
-    public static void reportLoginSuccess(int errcode, String priMsg, int platformId, String openId, Map<String, Object> extraMap, long startTime,
+    public static void reportLoginSuccess(int errcode, String priMsg, int platformId, String openId, Map<String, ?> extraMap, long startTime,
                                           boolean isRealTime, ReportChannel channel, String eventTarget) {
         if (null == extraMap) {
             extraMap = new HashMap<>();
@@ -123,7 +123,7 @@ public class EventReporter {
     /**
      * 登录失败统计
      */
-    public static void reportLoginFail(int errcode, String priMsg, int platformId, String openId, Map<String, Object> extraMap, long startTime,
+    public static void reportLoginFail(int errcode, String priMsg, int platformId, String openId, Map<String, ?> extraMap, long startTime,
                                        boolean isRealTime, ReportChannel channel, String eventTarget) {
         if (null == extraMap) {
             extraMap = new HashMap<>();
@@ -132,7 +132,7 @@ public class EventReporter {
                 isRealTime, channel, eventTarget);
     }
 
-    public static void reportLoginEvent(String eventName, int resultInt, String resultString, Map<String, Object> customParams, long startTime,
+    public static void reportLoginEvent(String eventName, int resultInt, String resultString, Map<String, ?> customParams, long startTime,
                                         boolean isRealTime, ReportChannel channel, String eventTarget) {
         // Platform and open id come from the login record, so a login must already exist.
         UserLoginRet loginRecord = UserApi.getInstance().getLoginRecord();
@@ -148,7 +148,7 @@ public class EventReporter {
     }
 
     public static void reportWithEventType(String eventName, int resultInt, String resultString, int platformId, String openId,
-                                            Map<String, Object> customParams, long startTime,
+                                            Map<String, ?> customParams, long startTime,
                                             boolean isRealTime, ReportChannel channel, String eventTarget) {
         // event_type and event_target are set only when a channel is given. eventTarget may still
         // be null.
@@ -160,7 +160,7 @@ public class EventReporter {
         report(eventName, resultInt, resultString, platformId, openId, eventTypeMap, customParams, startTime, isRealTime);
     }
 
-    public static void reportPage(String eventName, int resultInt, String resultString, Map<String, Object> customParams, long startTime,
+    public static void reportPage(String eventName, int resultInt, String resultString, Map<String, ?> customParams, long startTime,
                                   boolean isRealTime, PageType pageType, String pageId, String pvId, ReportChannel channel, String eventTarget) {
         HashMap<String, Object> pageParams = new HashMap<>();
         pageParams.put("page_id", pageId);

@@ -9,7 +9,7 @@ public interface StatCallback {
 
 	String getStatId();
 
-    boolean reportEventWithValues(String eventId, boolean isRealTime, long startTime, long endTime, Map<String, String> logMap, Map<String, String> sdkMap, boolean userCrashReport);
+    boolean reportEventWithValues(String eventId, boolean isRealTime, long startTime, long endTime, Map<String, ?> logMap, Map<String, ?> sdkMap, boolean userCrashReport);
 
     boolean reportEventMap(String eventId, Map<String, String> extraParams, boolean needRealTime);
 

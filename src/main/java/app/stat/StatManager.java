@@ -4,7 +4,7 @@ import com.tencent.ysdk.framework.verification.YSDKSupportVersion;
 
 import java.util.Map;
 
-import app.util1.ActivityChecker;
+import app.util.ActivityTracker;
 
 import app.device.id.DeviceInfo2;
 
@@ -92,7 +92,7 @@ public class StatManager {
      */
     public static String getSdkAvailableFlag() {
         try {
-            final Object activity = ActivityChecker.getTopActivity();
+            final Object activity = ActivityTracker.getInstance().getActivity();
             if (activity != null) {
                 return String.valueOf(1);
             } else {
@@ -110,7 +110,7 @@ public class StatManager {
      * Also returns false when no provider exists, so the result alone cannot tell the two cases
      * apart.
      */
-    public boolean reportEventWithValues(final String eventId, boolean isRealTime, long startTime, long endTime, Map<String, String> logMap, Map<String, String> sdkMap, boolean userCrashReport) {
+    public boolean reportEventWithValues(final String eventId, boolean isRealTime, long startTime, long endTime, Map<String, ?> logMap, Map<String, ?> sdkMap, boolean userCrashReport) {
         StatCallback statCallback = getStatProvider();
         if (statCallback != null) {
             return statCallback.reportEventWithValues(eventId,  isRealTime,  startTime, endTime, logMap, sdkMap, userCrashReport);

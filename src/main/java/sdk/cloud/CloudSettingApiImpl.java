@@ -5,7 +5,7 @@ import com.tencent.ysdk.libware.file.Logger;
 import com.tencent.ysdk.module.cloud.ICloudSettingApi;
 import com.tencent.ysdk.shell.framework.g.a_2;
 
-import app.core.SdkLock;
+import sdk.SdkLock;
 import ysdk.settings.SettingsManager;
 
 @YSDKSupportVersion("1.2.4")

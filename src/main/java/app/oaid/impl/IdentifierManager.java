@@ -3,7 +3,7 @@ package app.oaid.impl;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.common.Logger2;
+import app.log3.Logger2;
 import app.oaid.id.IdCallback;
 import app.oaid.id.IdSupplier;
 import app.oaid.id.IdSupplierFactory;

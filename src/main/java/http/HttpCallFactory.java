@@ -1,0 +1,10 @@
+package http;
+
+import app.net.HttpRequest;
+
+/**
+ * Makes the call that sends a request.
+ */
+public interface HttpCallFactory {
+    HttpCall newCallFromRequest(HttpRequest request);
+}
