@@ -1,16 +1,18 @@
 package cloud;
 
+import android.os.Bundle;
+
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.shell.framework.k.f;
 import com.tencent.ysdk.shell.framework.k.h;
 
-import org.json.JSONObject;
 
+import app.report.ReportModule;
 import app.util2.SafeJsonObject;
 import app.util2.StringUtils;
 
 /**
- * Posts a cloud-settings pull as JSON and hands the callback a CloudSettingsResponse either way.
+ * Posts a cloud-settings pull as a form and hands the callback a CloudSettingsResponse either way.
  */
 public class CloudSettingsTask extends f {
     public final CloudSettingsRequest request;
@@ -20,35 +22,26 @@ public class CloudSettingsTask extends f {
         super("/conf/cloud_settings");
         this.request = request;
         this.callback = callback;
-        this.c = StringUtils.toBytes(toJson(request).toString());
+        this.c = StringUtils.toBytes(toForm(request));
     }
 
-    public static JSONObject toJson(CloudSettingsRequest r) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("appid", r.appId);
-            json.put("scene", r.scene);
-            json.put("so_md5", r.soMd5);
-            json.put("channel_id", r.channelId);
-            json.put("model", r.model);
-            json.put("sdk_type", r.sdkType);
-            json.put("os_version", r.osVersion);
-            json.put("app_version", r.appVersion);
-            json.put("platform_code", r.platformCode);
-            json.put("channel_code", r.channelCode);
-            json.put("network_type", r.networkType);
-            json.put("openid", r.openId);
-            json.put("platform", r.platform);
-            json.put("reg_channel", r.regChannel);
-        } catch (Exception ignore) {
-        }
-        return json;
-    }
-
-    @Override
-    public void a(java.net.HttpURLConnection connection) {
-        super.a(connection);
-        connection.setRequestProperty("Content-Type", "application/json");
+    public static String toForm(CloudSettingsRequest r) {
+        Bundle form = new Bundle();
+        form.putString("appid", r.appId);
+        form.putString("scene", String.valueOf(r.scene));
+        form.putString("so_md5", r.soMd5);
+        form.putString("channel_id", r.channelId);
+        form.putString("model", r.model);
+        form.putString("sdk_type", r.sdkType);
+        form.putString("os_version", r.osVersion);
+        form.putString("app_version", r.appVersion);
+        form.putString("platform_code", r.platformCode);
+        form.putString("channel_code", String.valueOf(r.channelCode));
+        form.putString("network_type", r.networkType);
+        form.putString("openid", r.openId);
+        form.putString("platform", String.valueOf(r.platform));
+        form.putString("reg_channel", r.regChannel);
+        return ReportModule.toQueryString(form);
     }
 
     @Override

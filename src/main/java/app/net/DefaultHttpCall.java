@@ -55,7 +55,10 @@ public class DefaultHttpCall implements HttpCall {
      */
     public final void applyRequestHeaders(URLConnection connection) {
         connection.setReadTimeout(2000);
-        connection.setConnectTimeout(2000);
+        // The caller's connect timeout, set before this, is kept; 2000 ms only when none was set.
+        if (connection.getConnectTimeout() <= 0) {
+            connection.setConnectTimeout(2000);
+        }
         Map<String, String> headers = request.getHeaders();
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> header : headers.entrySet()) {

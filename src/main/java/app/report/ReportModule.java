@@ -49,6 +49,7 @@ public class ReportModule extends Module {
      * HTTP 200 reply, so a batch gets three attempts before it is saved.
      */
     public int reportTimes;
+    public ReportHandler handler;
 
     public ReportModule() {
         this.thread = null;
@@ -67,7 +68,7 @@ public class ReportModule extends Module {
         this.thread = new HandlerThread("YSDK_TEMP");
         this.thread.start();
         // Messages sent to this handler run on the background thread started above.
-        new ReportHandler(this.thread.getLooper());
+        this.handler = new ReportHandler(this.thread.getLooper());
         a_2.a("YSDK_REPORT_FREQUENCY_SUCCESS", 100);
         // Batch threshold for isCacheFull, with 5 passed as the default.
         this.maxCacheCount = a_2.a("YSDK_REPORT_CACHE_MAX", 5);
@@ -133,11 +134,12 @@ public class ReportModule extends Module {
                 return null;
             } else {
                 String appid = (String)firstReportItem.params.get("appid");
-                // A cached batch replaces the in-memory items rather than being merged with them.
+                // A cached batch is taken out of the cache and put before the in-memory items; a
+                // batch that fails again is saved whole by saveOrReport.
                 List cache = CgiCache.load("report_cgi");
                 if(cache != null) {
-                    this.cgiList.clear();
-                    this.cgiList.addAll(cache);
+                    CgiCache.remove("report_cgi");
+                    this.cgiList.addAll(0, cache);
                 }
 
                 Logger2.info("YSDK_Report", "-->prepareCgiData, mCgiList size: " + this.cgiList.size());
@@ -275,7 +277,7 @@ public class ReportModule extends Module {
         bundle.putString("appid", "YOUR_APP_ID");
         bundle.putString("commandid", reportRequest.commandId);
         bundle.putString("detail", reportRequest.detail);
-        bundle.putString("device", "network=" + apn + "&sdcard=" + (Environment.getExternalStorageState().equals("mounted")?1:0) + "&wifi=" + d.k().e());
+        bundle.putString("deviceinfo", "network=" + apn + "&sdcard=" + (Environment.getExternalStorageState().equals("mounted")?1:0) + "&wifi=" + (NetworkUtil.isWifi(d.k().e())?1:0));
         bundle.putString("frequency", 1 + "");
         bundle.putString("reqsize", reportRequest.reqSize + "");
         bundle.putString("resultcode", reportRequest.resultCode + "");

@@ -59,9 +59,9 @@ public class IdentifierManager {
             // sleeping.
             while (waitTime > 0) {
                 try {
-                    // Once the supplier reports support, polling stops and the read after the loop
-                    // decides.
-                    if (supplier.isSupported()) {
+                    // A supplier without OAID support will not answer, so polling stops and the
+                    // read after the loop decides.
+                    if (!supplier.isSupported()) {
                         break;
                     }
                     Thread.sleep(50);

@@ -1,7 +1,8 @@
 // Stand-in for Tencent YSDK's public API com.tencent.ysdk.api.YSDKApi (not served by any registry).
-// init is the host's start of the SDK, as a game calls it: it sets up the shell context and loads
-// the SDK's modules. Login calls go to the SDK's own UserApi. Billing has no service here: every
-// recharge or purchase is answered unpaid.
+// init is the host's start of the SDK, as a game calls it: it sets up the shell context, loads the
+// SDK's modules, starts the OAID lookup and pulls the cloud settings and SDK config (scene 0).
+// Login calls go to the SDK's own UserApi. Billing has no service here: every recharge or purchase
+// is answered unpaid.
 package com.tencent.ysdk.api;
 
 import android.app.Activity;
@@ -15,11 +16,15 @@ import com.tencent.ysdk.shell.framework.d;
 
 import app.login.UserApi;
 import app.module.ModuleManager;
+import app.oaid.impl.OaidManager;
+import sdk.cloud.CloudSettingApiImpl;
 
 public class YSDKApi {
     public static void init(Activity activity) {
         d.k().a(activity);
         ModuleManager.getInstance().loadDefaultModules();
+        OaidManager.getInstance().init(d.k().e());
+        CloudSettingApiImpl.getInstance().pullCloudSettings(0);
     }
 
     public static String getVersion() {
