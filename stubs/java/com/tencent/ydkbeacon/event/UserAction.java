@@ -8,8 +8,4 @@ public class UserAction {
     public static void setUserID(String id) {
         userId = id == null ? "" : id;
     }
-
-    public static String getUserID() {
-        return userId;
-    }
 }

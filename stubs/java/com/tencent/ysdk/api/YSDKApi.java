@@ -1,6 +1,7 @@
 // Stand-in for Tencent YSDK's public API com.tencent.ysdk.api.YSDKApi (not served by any registry).
 // init is the host's start of the SDK, as a game calls it: it sets up the shell context, loads the
-// SDK's modules, starts the OAID lookup and pulls the cloud settings and SDK config (scene 0).
+// SDK's modules, starts the OAID lookup, pulls the cloud settings and SDK config (scene 0) and
+// loads the in-SDK ad info.
 // Login calls go to the SDK's own UserApi. Billing has no service here: every recharge or purchase
 // is answered unpaid.
 package com.tencent.ysdk.api;
@@ -14,6 +15,7 @@ import com.tencent.ysdk.module.pay.PayRet;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.shell.framework.d;
 
+import app.ad.AdModule;
 import app.login.UserApi;
 import app.module.ModuleManager;
 import app.oaid.impl.OaidManager;
@@ -25,6 +27,7 @@ public class YSDKApi {
         ModuleManager.getInstance().loadDefaultModules();
         OaidManager.getInstance().init(d.k().e());
         CloudSettingApiImpl.getInstance().pullCloudSettings(0);
+        AdModule.getInstance().loadAd();
     }
 
     public static String getVersion() {

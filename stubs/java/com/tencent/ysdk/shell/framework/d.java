@@ -1,7 +1,7 @@
 // Stand-in for the YSDK shell's context holder com.tencent.ysdk.shell.framework.d (Tencent YSDK,
 // not served by any registry; the obfuscated name is the one the code imports). YSDKApi.init fills
 // it from the game's Activity; the app ids come from the optional asset ysdkconf.ini, as the SDK
-// reads them (QQ_APP_ID, WX_APP_ID, OFFER_ID, YSDK_DEBUG_ENABLE, YSDK_TEST_ENV).
+// reads them (QQ_APP_ID, WX_APP_ID, OFFER_ID, CHANNEL_ID, YSDK_DEBUG_ENABLE, YSDK_TEST_ENV).
 package com.tencent.ysdk.shell.framework;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ public class d {
     private Activity activity;
     private final Properties conf = new Properties();
     private HandlerThread background;
-    private String channel = "";
 
     public static d k() {
         return INSTANCE;
@@ -37,10 +36,6 @@ public class d {
         } catch (Exception ignored) {
             // no configuration file: ids stay empty
         }
-    }
-
-    public boolean w() {
-        return context != null;
     }
 
     /** 0: main looper; otherwise the SDK's background looper. */
@@ -74,12 +69,9 @@ public class d {
         return context;
     }
 
+    /** The app's channel. */
     public String f() {
-        return channel;
-    }
-
-    public void c(String channelId) {
-        channel = channelId == null ? "" : channelId;
+        return conf.getProperty("CHANNEL_ID", "").trim();
     }
 
     public int i() {
