@@ -126,8 +126,8 @@ public class ReportModule extends Module {
         if(this.cgiList.size() == 0) {
             return null;
         } else {
-            // appid comes from the first in-memory item, before a cached batch can replace the
-            // list.
+            // appid comes from the first in-memory item, read before a cached batch is put ahead
+            // of the items.
             ReportItem firstReportItem = (ReportItem)this.cgiList.get(0);
             if(firstReportItem == null) {
                 Logger2.info("YSDK_Report", "-->prepareCgiData, the 0th cgireportitem is null.");

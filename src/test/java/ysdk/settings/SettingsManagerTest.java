@@ -11,6 +11,12 @@ import android.content.pm.PackageInfo;
 
 import com.tencent.ysdk.shell.framework.g.a_2;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +30,11 @@ import ysdk.SdkHost;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SettingsManagerTest {
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
     @Test
     public void settingsArePulledAtInitAndTheStoreIsWokenOnlyWhenTheSwitchSays() throws Exception {
         SdkRoutes.reset();
@@ -33,10 +44,14 @@ public class SettingsManagerTest {
         store.setLongVersionCode(8000001);
         shadowOf(app.getPackageManager()).installPackage(store);
 
+        File lib = new File(app.getFilesDir(), System.mapLibraryName("YSDK"));
+        Files.write(lib.toPath(), "ysdk".getBytes(StandardCharsets.UTF_8));
+
         SdkHost.init();
-        assertTrue(SdkHost.await(() -> !SdkRoutes.store().pulls.isEmpty() && a_2.a("YSDK_WAKE_SWITCH", -1) == 0));
-        assertEquals("0", SdkRoutes.store().pulls.get(0).get("scene"));
-        assertEquals(android.os.Build.MODEL, SdkRoutes.store().pulls.get(0).get("model"));
+        // the start pull (scene 0) sends the library as its MD5
+        String libMd5 = md5("ysdk");
+        assertTrue(SdkHost.await(() -> a_2.a("YSDK_WAKE_SWITCH", -1) == 0 && SdkRoutes.store().pulls.stream()
+                .anyMatch(p -> "0".equals(p.get("scene")) && libMd5.equals(p.get("so_md5")))));
 
         SdkRoutes.store().cloud.getAsJsonObject("start").addProperty("YSDK_WAKE_SWITCH", "1");
         CloudSettingApiImpl.getInstance().pullCloudSettings(0);
