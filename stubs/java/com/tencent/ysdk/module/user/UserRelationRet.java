@@ -6,7 +6,6 @@ import java.util.Vector;
 public class UserRelationRet {
     public int ret = 1;
     public int flag = -1;
-    public String msg = "";
     public int platform;
     public int info_type;
     public Vector<PersonInfo> persons = new Vector<>();

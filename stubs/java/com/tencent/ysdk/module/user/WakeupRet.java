@@ -4,11 +4,9 @@ package com.tencent.ysdk.module.user;
 public class WakeupRet {
     public int flag = -1;
     public int platform;
-    public String msg = "";
-    public String open_id = "";
 
     @Override
     public String toString() {
-        return "flag: " + flag + "\nplatform: " + platform + "\nopen_id: " + open_id + "\n";
+        return "flag: " + flag + "\nplatform: " + platform + "\n";
     }
 }
