@@ -1,0 +1,43 @@
+package app.h5game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.tencent.ysdk.shell.framework.g.a_2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.module.ModuleManager;
+import ysdk.SdkHost;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class H5GameManagerTest {
+    @Test
+    public void aPagesPurchaseIsAnsweredWithThePayResult() throws Exception {
+        ModuleManager.instance = null;
+        SdkHost.init();
+        assertTrue(SdkHost.await(() -> a_2.a("YSDK_H5GAME_SWITCH", false)));
+        ModuleManager.getInstance().getModule("h5game");
+        List<String> replies = new ArrayList<>();
+
+        H5GameManager.getInstance().buyItem((callback, id, tag, result) -> replies.add(callback + "|" + id + "|" + tag + "|" + result),
+                Uri.parse("ysdk://h5game/buy?itemid=gem&item_name=Gem&item_price=6&item_num=2&zoneid=1"), 7, "buy", "onPay");
+
+        assertEquals(1, replies.size());
+        String[] parts = replies.get(0).split("\\|", 4);
+        assertEquals("onPay|7|buy", parts[0] + "|" + parts[1] + "|" + parts[2]);
+        JSONObject result = new JSONObject(parts[3]);
+        assertEquals(4001, result.getInt("flag"));
+        assertEquals("ysdkExt", result.getString("pay_ysdk_ext_info"));
+    }
+}
