@@ -153,9 +153,8 @@ public final class PddRewardAds {
                 if (ownAdObj != null && ((UnionRewardVideoAd) ownAdObj).getAdInfo() != null) {
                     int cpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) ownAdObj).getAdInfo().slotId);
                     // cpm 为 "1" 时改用最低出价
-                    String tmpEcpm = "1".equals(((UnionRewardVideoAd) ownAdObj).getAdInfo().cpm) ? cpm * 100 + "" : ((UnionRewardVideoAd) ownAdObj).getAdInfo().cpm;
-                    // When cpm is "1", the lowest cpm is multiplied by 100 before parsing and
-                    // again here. A lowest cpm of 5 becomes "500" and then 50000.0.
+                    String tmpEcpm = "1".equals(((UnionRewardVideoAd) ownAdObj).getAdInfo().cpm) ? String.valueOf(cpm) : ((UnionRewardVideoAd) ownAdObj).getAdInfo().cpm;
+                    // Scaled by 100 as in the win notice: a lowest cpm of 5 gives 500.0.
                     reportPrice = Double.parseDouble(tmpEcpm) * 100;
                     // Source names are mapped to winner labels: "gdt" becomes "ylh" and "ks"
                     // becomes "kuai". Any other source stays "other".

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.liquid.adx.sdk.AdTool;
 import com.liquid.adx.sdk.UnionCustomController;
+import com.liquid.union.sdk.utils.UnionActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,7 @@ public class AdUnionTool {
     public static void initialize(Config config, UnionConfigBackListener listener) {
         instance = new AdUnionTool(config);
         AdTool.init(config.context);
+        UnionActivityUtils.getInstance();
         if (config.controller != null) {
             config.controller.onInitEnd("ok");
         }
@@ -44,6 +46,12 @@ public class AdUnionTool {
 
     public static AdUnionTool getAdTool() {
         return instance;
+    }
+
+    /** The network's app id given at initialize (Builder.setAppKey), or "". */
+    public String getAppId(String sdk) {
+        String id = config.appKeys.get(sdk);
+        return id == null ? "" : id;
     }
 
     public AdLoader getAdManager() {

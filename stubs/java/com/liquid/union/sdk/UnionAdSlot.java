@@ -11,6 +11,18 @@ public class UnionAdSlot {
     private float expressWidth;
     private float expressHeight;
     private int adCount = 1;
+    private String appId;
+    private String unitId;
+    private int slotType;
+    private String wfSort;
+    private String wfSwitch;
+    private long validTime;
+    private String cpm;
+    private String appInfo;
+    private String webInfo;
+    private final long startFetchTime = System.currentTimeMillis();
+    private int reqCount = 1;
+    private int rtyCount;
 
     public long getSlotId() {
         return slotId;
@@ -22,6 +34,91 @@ public class UnionAdSlot {
 
     public int getAdCount() {
         return adCount;
+    }
+
+    public boolean isIs_force() {
+        return force;
+    }
+
+    public void setAdCount(int adCount) {
+        this.adCount = adCount;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public void setSlotType(int slotType) {
+        this.slotType = slotType;
+    }
+
+    public String getWf_sort() {
+        return wfSort;
+    }
+
+    public void setWf_sort(String wfSort) {
+        this.wfSort = wfSort;
+    }
+
+    public String getWf_switch() {
+        return wfSwitch;
+    }
+
+    public void setWf_switch(String wfSwitch) {
+        this.wfSwitch = wfSwitch;
+    }
+
+    public long getValid_time() {
+        return validTime;
+    }
+
+    public void setValid_time(long validTime) {
+        this.validTime = validTime;
+    }
+
+    public String getCpm() {
+        return cpm;
+    }
+
+    public void setCpm(String cpm) {
+        this.cpm = cpm;
+    }
+
+    public String getAppInfo() {
+        return appInfo;
+    }
+
+    public String getWebInfo() {
+        return webInfo;
+    }
+
+    /** When the slot was made, i.e. when its request started. */
+    public long getStartFetchTime() {
+        return startFetchTime;
+    }
+
+    public int getReq_count() {
+        return reqCount;
+    }
+
+    public int getRty_cn() {
+        return rtyCount;
     }
 
     public static class Builder {

@@ -10,7 +10,7 @@ import java.util.List;
 public class UnionBannerAd {
     private final UnionAdSlot slot;
 
-    UnionBannerAd(UnionAdSlot slot) {
+    public UnionBannerAd(UnionAdSlot slot) {
         this.slot = slot;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public class UnionFeedAd {
     private final UnionAdSlot slot;
 
-    UnionFeedAd(UnionAdSlot slot) {
+    public UnionFeedAd(UnionAdSlot slot) {
         this.slot = slot;
     }
 

@@ -2,6 +2,8 @@ package com.liquid.union.sdk;
 
 import android.app.Activity;
 
+import adinfo.AdRecord;
+
 /*
  * Stand-in for the liquid union ad SDK (not served by any registry; the real SDK loads ads from ad
  * networks over the internet). Ads "load" and "show" at once on this device and report the
@@ -10,13 +12,27 @@ import android.app.Activity;
 public class UnionRewardVideoAd {
     private final UnionAdSlot slot;
     private UnionRewardAdInteractionListener listener;
+    private AdRecord adInfo;
 
-    UnionRewardVideoAd(UnionAdSlot slot) {
+    public UnionRewardVideoAd(UnionAdSlot slot) {
         this.slot = slot;
     }
 
     public void setUnionRewardAdInteractionListener(UnionRewardAdInteractionListener listener) {
         this.listener = listener;
+    }
+
+    public UnionRewardAdInteractionListener getAdInteractionListener() {
+        return listener;
+    }
+
+    /** The record of the loaded ad (slot, unit, price, ...); null until a source has loaded it. */
+    public AdRecord getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdRecord adInfo) {
+        this.adInfo = adInfo;
     }
 
     /** Plays the whole video at once: shown, completed, reward verified, closed. */

@@ -1,0 +1,20 @@
+package com.liquid.union.sdk;
+
+/*
+ * Stand-in for the liquid union ad SDK (not served by any registry; the real SDK loads ads from ad
+ * networks over the internet). Ads "load" and "show" at once on this device and report the
+ * callbacks the app waits for, so the app's own code after an ad runs.
+ */
+public class UnionInteractionAd {
+    private final UnionAdSlot slot;
+
+    public UnionInteractionAd(UnionAdSlot slot) {
+        this.slot = slot;
+    }
+
+    public interface UnionInteractionAdListener {
+        void onError(int code, String msg);
+
+        void onLoad(UnionInteractionAd ad);
+    }
+}

@@ -1,0 +1,16 @@
+package rewardvideo;
+
+import androidx.annotation.NonNull;
+
+/*
+ * Stand-in for the Pinduoduo (xunmeng) ad SDK (not served by any registry; the real SDK fetches
+ * ads over the internet). An ad "loads" and "shows" at once on this device and reports the
+ * callbacks the code waits for (shown, completed, reward, closed).
+ */
+public interface RewardLoadCallback {
+    void onError(@NonNull Exception exception);
+
+    void onBiddingSuccess(int price);
+
+    void onSuccess();
+}
