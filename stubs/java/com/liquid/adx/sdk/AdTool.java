@@ -2,6 +2,8 @@ package com.liquid.adx.sdk;
 
 import android.content.Context;
 
+import app.sls.SlsConfigManager;
+
 /*
  * Stand-in for the liquid union ad SDK (not served by any registry; the real SDK loads ads from ad
  * networks over the internet). Ads "load" and "show" at once on this device and report the
@@ -11,6 +13,7 @@ public class AdTool {
     private static AdTool instance;
     private final Context context;
     private final AdxManager adxManager = new AdxManager();
+    private volatile String slsToken;
 
     private AdTool(Context context) {
         this.context = context;
@@ -27,6 +30,11 @@ public class AdTool {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Asks for new log-service credentials (SlsConfigManager) and keeps them for the SDK's log uploads. */
+    public void refreshSLSToken(Context context) {
+        SlsConfigManager.requestSlsConfig(context, (accessKeyId, accessKeySecret, token) -> slsToken = token);
     }
 
     public AdxManager getAdxManager() {
