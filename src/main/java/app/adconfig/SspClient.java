@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Pair;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,16 +13,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adutil.DeviceInfo2;
+import app.device.id.DeviceInfo2;
 import adutil.InstallTracker;
 import adutil.Md5Util;
 import adutil.NetworkUtil;
 import adutil.SecretHelper;
 
-import adrequest.AdRequestParams;
+import pddsdk.AdRequestParams;
 import adformat.AdFormat;
 
-import app.net.Call;
+import http.HttpCall;
 import app.net.HttpClient;
 import app.net.HttpRequest;
 import app.net.HttpResponse;
@@ -52,22 +53,41 @@ public class SspClient {
      */
     public synchronized HttpResponse fetchConfig(Context context) throws IOException {
         String appBundleId = context.getPackageName();
-        // The package name and timestamp are appended unencoded to the query string.
-        String configUrl = "https://ssp.pinduoduo.com/api/config?app_id=" + appId
-                + "&app_bundle_id=" + appBundleId + "&secret_ts=" + SecretHelper.getInstance().getTs();
+        String configUrl = "https://ssp.pinduoduo.com/api/config?app_id=" + URLEncoder.encode(appId, "UTF-8")
+                + "&app_bundle_id=" + URLEncoder.encode(appBundleId, "UTF-8") + "&secret_ts=" + SecretHelper.getInstance().getTs();
         return request(configUrl, AdFormat.DEFAULT_RETRY);
     }
 
     public synchronized HttpResponse request(String configUrl, int maxRetries) throws IOException {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("x-sdk-version", VERSION);
-        HttpRequest request = HttpRequest.newBuilder()
+        HttpRequest request = HttpRequest.builder()
                 .method("GET")
                 .url(configUrl)
-                .headers(headerMap)
+                .addHeaders(headerMap)
                 .build();
-        Call call = httpClient.newCallFromRequest(request);
-        return call.execute(maxRetries);
+        HttpCall call = httpClient.newCallFromRequest(request);
+        return execute(call, request, maxRetries);
+    }
+
+    /**
+     * Sends the request, and again up to maxRetries times while it fails (an I/O error or a 5xx
+     * status); each try is a new call, as a call runs once.
+     */
+    private HttpResponse execute(HttpCall call, HttpRequest request, int maxRetries) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                HttpResponse response = call.execute(-1);
+                if (response.getStatus() < 500 || attempt >= maxRetries) {
+                    return response;
+                }
+            } catch (IOException e) {
+                if (attempt >= maxRetries) {
+                    throw e;
+                }
+            }
+            call = httpClient.newCallFromRequest(request);
+        }
     }
 
     public final JSONObject buildRequestBody(Context context, AdRequestParams params, int adFormat) throws JSONException {
@@ -90,7 +110,7 @@ public class SspClient {
         }
 
         JSONObject media = new JSONObject();
-        Pair<Integer, Integer> screenSize = DeviceInfo2.getScreenSize(context);
+        Pair<Integer, Integer> screenSize = DeviceInfo2.getScreenPixels(context);
         Pair<Double, Double> latLng = DeviceInfo2.getLatLng(context);
         media.put("app_id", appId);
         media.put("app_version", DeviceInfo2.getAppVersion(context));
@@ -131,15 +151,15 @@ public class SspClient {
     public synchronized HttpResponse post(String configUrl, byte[] body, int maxRetries) throws IOException {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("x-sdk-version", VERSION);
-        HttpRequest request = HttpRequest.newBuilder()
+        HttpRequest request = HttpRequest.builder()
                 .method("POST")
                 .url(configUrl)
                 .body(body)
-                .headers(headerMap)
+                .addHeaders(headerMap)
                 .build();
         // Unlike request and fetchAd, this uses newCall rather than newCallFromRequest.
-        Call call = httpClient.newCall(request);
-        return call.execute(maxRetries);
+        HttpCall call = httpClient.newCall(request);
+        return execute(call, request, maxRetries);
     }
 
     public synchronized HttpResponse fetchAd(Context context, AdRequestParams params, int maxRetries, int adFormat)
@@ -153,14 +173,14 @@ public class SspClient {
         headerMap.put("x-sdk-version", VERSION);
         // The whole JSON body is encrypted and carried in the URL of a GET, not in a request body.
         String encryptedContent = SecretHelper.getInstance().encrypt(reqBody.toString());
-        String adUrl = "https://ssp.pinduoduo.com/api/v1?code=1&app_id=" + appId
-                + "&secret_ts=" + SecretHelper.getInstance().getTs() + "&content=" + encryptedContent;
-        HttpRequest request = HttpRequest.newBuilder()
+        String adUrl = "https://ssp.pinduoduo.com/api/v1?code=1&app_id=" + URLEncoder.encode(appId, "UTF-8")
+                + "&secret_ts=" + SecretHelper.getInstance().getTs() + "&content=" + URLEncoder.encode(encryptedContent, "UTF-8");
+        HttpRequest request = HttpRequest.builder()
                 .method("GET")
                 .url(adUrl)
-                .headers(headerMap)
+                .addHeaders(headerMap)
                 .build();
-        Call call = httpClient.newCallFromRequest(request);
-        return call.execute(maxRetries);
+        HttpCall call = httpClient.newCallFromRequest(request);
+        return execute(call, request, maxRetries);
     }
 }

@@ -94,10 +94,14 @@ public final class FeedAdLoader implements AdLoadCallback {
                     // The unit id comes from the entry's si, not from the ad tool lookup that
                     // loadSingle uses.
                     loader.slot.setUnitId(si);
-                    // An id other than gdt, tt or ks consumes the entry and starts no load.
+                    // An id other than gdt, ssp, tt or ks consumes the entry and starts no load.
                     if ("gdt".equals(id)) {
                         loader.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                         GdtLoader.loadFeedAd(loader.slot, loader.listener, loader, originSdk, loader.preferCache);
+
+                    } else if ("ssp".equals(id)) {
+                        loader.slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
+                        SspLoader.loadFeedAd(loader.slot, loader.listener, loader, originSdk, loader.preferCache);
 
                     } else if ("tt".equals(id)) {
                         loader.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));

@@ -515,4 +515,68 @@ public class DeviceInfo2 {
 
         return infoBuilder.toString();
     }
+
+    /** Width and height of the display in pixels, as the ad request sends them. */
+    public static android.util.Pair<Integer, Integer> getScreenPixels(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return android.util.Pair.create(dm.widthPixels, dm.heightPixels);
+    }
+
+    /** The last known position (latitude, longitude); 0, 0 without one or without the permission. */
+    @SuppressLint("MissingPermission")
+    public static android.util.Pair<Double, Double> getLatLng(Context context) {
+        try {
+            android.location.LocationManager lm = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : lm.getProviders(true)) {
+                android.location.Location location = lm.getLastKnownLocation(provider);
+                if (location != null) {
+                    return android.util.Pair.create(location.getLatitude(), location.getLongitude());
+                }
+            }
+        } catch (Exception e) {
+            Logger2.warn("getLatLng: " + e.getMessage());
+        }
+        return android.util.Pair.create(0.0, 0.0);
+    }
+
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** 1 phone, 2 tablet (a large or larger screen). */
+    public static int getDeviceType(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE ? 2 : 1;
+    }
+
+    /** The IMEI of a SIM slot; "" where the app may not read it (every app since Android 10). */
+    @SuppressLint({"HardwareIds", "MissingPermission"})
+    public static String getImei(Context context, int slot) {
+        try {
+            String imei = ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei(slot);
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** 0 none, 1 Wi-Fi, 2 mobile, 3 other (ethernet, ...). */
+    public static int getConnectType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : info.getType() == ConnectivityManager.TYPE_MOBILE ? 2 : 3;
+    }
+
+    /** The operator code of NetworkUtil.getCarrierType (0 mobile, 1 unicom, 2 telecom, 3 netcom, -1 unknown). */
+    public static int getCarrier(Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return NetworkUtil.getCarrierType(tm == null ? "" : tm.getNetworkOperator());
+    }
 }

@@ -14,15 +14,18 @@ import java.lang.ref.WeakReference;
  * callbacks the app waits for, so the app's own code after an ad runs.
  */
 public class UnionActivityUtils implements Application.ActivityLifecycleCallbacks {
-    private static UnionActivityUtils instance;
+    private static final UnionActivityUtils instance = new UnionActivityUtils();
     private WeakReference<Activity> current = new WeakReference<>(null);
+    private Application application;
 
-    /** Made on first use; it then follows the activities of the app the SDK was started with. */
+    /** It follows the activities of the app the SDK was last started with. */
     public static synchronized UnionActivityUtils getInstance() {
-        if (instance == null) {
-            instance = new UnionActivityUtils();
-            if (AdTool.getAdTool() != null) {
-                ((Application) AdTool.getAdTool().getContext().getApplicationContext()).registerActivityLifecycleCallbacks(instance);
+        if (AdTool.getAdTool() != null) {
+            Application app = (Application) AdTool.getAdTool().getContext().getApplicationContext();
+            if (app != instance.application) {
+                app.registerActivityLifecycleCallbacks(instance);
+                instance.application = app;
+                instance.current = new WeakReference<>(null);
             }
         }
         return instance;
