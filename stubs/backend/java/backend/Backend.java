@@ -34,7 +34,8 @@ public final class Backend {
             new BookRoutes(),
             new TaskRoutes(),
             new WithdrawRoutes(),
-            new AdRoutes()));
+            new AdRoutes(),
+            new SdkRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;

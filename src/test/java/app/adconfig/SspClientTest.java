@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
 
-import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.shell.framework.d;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,8 +38,8 @@ public class SspClientTest {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1c2a0e9b7f4e21");
-        // the device facts (DeviceInfo2) come from the game SDK's host, started by the app
-        YSDKApi.init(Robolectric.buildActivity(Activity.class).setup().get());
+        // the device facts (DeviceInfo2) come from the game SDK's host context
+        d.k().a(Robolectric.buildActivity(Activity.class).setup().get());
         SspClient client = new SspClient("media 7&x=1+");
 
         JSONObject config = new JSONObject(client.fetchConfig(app).getResult()).getJSONObject("data");

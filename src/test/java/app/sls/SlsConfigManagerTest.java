@@ -71,7 +71,7 @@ public class SlsConfigManagerTest {
         SlsConfigManager.refreshTokenIfExpired();
         SlsConfigManager.refreshTokenIfExpired();
         final String old = tokens.get(0);
-        await(() -> !SlsConfigManager.requesting && !old.equals(safeToken()));
+        await(() -> !SlsConfigManager.isExpired(SlsConfigManager.currentTime + SlsConfigManager.tokenExpireTime));
         assertNotEquals(old, storedToken());
         SlsConfigManager.refreshTokenIfExpired();
         assertFalse(SlsConfigManager.refreshing);
@@ -85,13 +85,5 @@ public class SlsConfigManagerTest {
         Thread.sleep(200);
         assertEquals(6, SlsConfigManager.retryCount);
         assertTrue(tokens.isEmpty());
-    }
-
-    private String safeToken() {
-        try {
-            return storedToken();
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

@@ -18,7 +18,7 @@ import com.liquid.union.sdk.UnionAdSlot;
 import com.liquid.union.sdk.UnionBannerAd;
 import com.liquid.union.sdk.UnionFeedAd;
 import com.liquid.union.sdk.UnionInteractionAd;
-import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.shell.framework.d;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +44,9 @@ public class AdLoadersTest {
     public void setUp() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        // the ssp source's device facts (DeviceInfo2) come from the game SDK's host
+        // the ssp source's device facts (DeviceInfo2) come from the game SDK's host context
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1c2a0e9b7f4e21");
-        YSDKApi.init(Robolectric.buildActivity(Activity.class).setup().get());
+        d.k().a(Robolectric.buildActivity(Activity.class).setup().get());
         AdUnionTool.initialize(new AdUnionTool.Builder().setContext(app)
                 .setAppKey("gdt", "g-app").setAppKey("tt", "t-app").setAppKey("ssp", "s-app").build(), null);
         // the banner slot has a gdt unit and no tt unit
