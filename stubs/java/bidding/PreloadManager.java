@@ -19,8 +19,4 @@ public class PreloadManager {
     public synchronized void preLoadWfVideoAd(long delay, List<Long> slotIds, boolean waterfall) {
         requested.addAll(slotIds);
     }
-
-    public synchronized List<Long> getRequested() {
-        return new ArrayList<>(requested);
-    }
 }

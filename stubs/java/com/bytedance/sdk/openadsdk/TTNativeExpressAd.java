@@ -13,11 +13,4 @@ public class TTNativeExpressAd {
     public TTNativeExpressAd(Context context) {
         view = new View(context);
     }
-
-    public View getExpressAdView() {
-        return view;
-    }
-
-    public void render() {
-    }
 }

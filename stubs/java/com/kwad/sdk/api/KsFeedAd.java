@@ -1,15 +1,8 @@
 package com.kwad.sdk.api;
 
-import android.content.Context;
-import android.view.View;
-
 /*
  * Stand-in for the Kuaishou (ks) ad SDK (not served by any registry; the real SDK fetches ads over
  * the internet): one feed ad, a plain view.
  */
 public class KsFeedAd {
-
-    public View getFeedView(Context context) {
-        return new View(context);
-    }
 }

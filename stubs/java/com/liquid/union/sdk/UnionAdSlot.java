@@ -44,10 +44,6 @@ public class UnionAdSlot {
         this.adCount = adCount;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }

@@ -35,7 +35,7 @@ public class NativeExpressAD {
             }
             List<NativeExpressADView> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(count, 1); i++) {
-                ads.add(new NativeExpressADView(context, posId));
+                ads.add(new NativeExpressADView(context));
             }
             listener.onADLoaded(ads);
         });

@@ -8,17 +8,7 @@ import android.widget.FrameLayout;
  * internet): one express ad, a plain view.
  */
 public class NativeExpressADView extends FrameLayout {
-    private final String posId;
-
-    public NativeExpressADView(Context context, String posId) {
+    public NativeExpressADView(Context context) {
         super(context);
-        this.posId = posId;
-    }
-
-    public String getPosId() {
-        return posId;
-    }
-
-    public void render() {
     }
 }
