@@ -34,6 +34,7 @@ public final class Backend {
             new BookRoutes(),
             new TaskRoutes(),
             new WithdrawRoutes(),
+            new AdRoutes(),
             new SdkRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -15,7 +15,7 @@ public class UnionBannerAd {
     private View view;
     private DislikeCallback dislikeCallback;
 
-    UnionBannerAd(UnionAdSlot slot) {
+    public UnionBannerAd(UnionAdSlot slot) {
         this.slot = slot;
     }
 
