@@ -16,7 +16,6 @@ import com.tencent.ysdk.shell.framework.k.k;
 
 import app.icon.RedPointManager;
 import app.log.Logger;
-import app.login.InnerLoginListener;
 import app.login.UserApi;
 import app.module.Module;
 import iconapi.BelveNixInterface;
@@ -292,7 +291,7 @@ public class BelveNixModule extends Module implements BelveNixInterface {
         }
     }
 
-    public class LoginNotifyListener implements InnerLoginListener {
+    public class LoginNotifyListener implements app.login.LoginNotifyListener {
 
         @Override
         public void OnLoginNotify(UserLoginRet loginRet) {

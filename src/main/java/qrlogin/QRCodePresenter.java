@@ -6,7 +6,7 @@ import com.tencent.ysdk.module.user.impl.wx.qrcode.IQRCodePresenter;
 
 import java.util.Map;
 
-import logging.Logger2;
+import app.log3.Logger2;
 
 /**
  * Drives the QR login flow. The loading indicator is shown before the parameter request and hidden

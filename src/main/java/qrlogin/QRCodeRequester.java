@@ -6,7 +6,7 @@ import com.tencent.ysdk.shell.framework.k.k;
 
 import java.security.SecureRandom;
 
-import logging.Logger2;
+import app.log3.Logger2;
 import app.wxlogin.WXScanLoginRequest;
 import app.wxlogin.WXScanLoginResponse;
 
@@ -57,9 +57,9 @@ public class QRCodeRequester {
 
         public void onResponse(WXScanLoginResponse scanLoginResponse) {
             Logger2.log("QRCode", scanLoginResponse.toString());
-            // Only result 0 counts as success. Any other value passes errCode and errMsg to
-            // onFail.
-            if (scanLoginResponse.result == 0) {
+            // Only ret (a) 0 counts as success. Any other value passes the flag (b) and message (c)
+            // to onFail.
+            if (scanLoginResponse.a == 0) {
                 getCallback(QRCodeRequester.this).onSuccess(
                         scanLoginResponse.appId, scanLoginResponse.scope,
                         scanLoginResponse.nonceStr,
@@ -67,8 +67,8 @@ public class QRCodeRequester {
                         scanLoginResponse.signature);
             } else {
                 getCallback(QRCodeRequester.this).onFail(
-                        scanLoginResponse.errCode,
-                        scanLoginResponse.errMsg);
+                        scanLoginResponse.b,
+                        scanLoginResponse.c);
             }
         }
     }

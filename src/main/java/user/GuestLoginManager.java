@@ -65,7 +65,7 @@ public class GuestLoginManager {
     public void logout() {
         UserLoginCallback guestUserModule = getGuestModule();
         if (guestUserModule != null) {
-            guestUserModule.a();
+            guestUserModule.logout();
         } else {
             Logger2.e("YSDK_LOGIN_GUEST", CommonUtils.getNotInitMessage("logout"));
         }
@@ -75,7 +75,7 @@ public class GuestLoginManager {
     public void login() {
         UserLoginCallback guestUserModule = getGuestModule();
         if (guestUserModule != null) {
-            guestUserModule.e();
+            guestUserModule.release();
         } else {
             Logger2.e("YSDK_LOGIN_GUEST", CommonUtils.getNotInitMessage("login"));
         }
@@ -87,7 +87,7 @@ public class GuestLoginManager {
      */
     public UserLoginRet getLoginRet() {
         if (guestModule != null) {
-            return guestModule.b();
+            return guestModule.getLoginRet();
         } else {
             UserLoginRet userLoginRet = new UserLoginRet();
             userLoginRet.ret = 1;

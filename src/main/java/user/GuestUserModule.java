@@ -49,7 +49,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
 
 
     @Override
-    public UserLoginRet x() {
+    public UserLoginRet getLastLoginRet() {
         return new GuestLoginRet();
     }
 
@@ -57,7 +57,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     public void init2() {
         super.init2();
         Logger2.d("YSDK_USER_GUEST", "GuestUserModule init start");
-        // init2 must run before e(), because e() posts to this handler.
+        // init2 must run before release(), because release() posts to this handler.
         Looper looper = d.k().a(0);
         handler = new GuestHandler(looper);
         Logger2.d("YSDK_USER_GUEST", "GuestUserModule init end");
@@ -140,10 +140,10 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public void a() {
+    public void logout() {
         Logger2.d("YSDK_USER_GUEST", "Guest OK-logout");
 
-        // a() only drops the cached record. The next getGuestLoginRet call reads it again from
+        // logout() only drops the cached record. The next getGuestLoginRet call reads it again from
         // GuestDb.
         final int userNum = GuestDb.getUserNum();
 
@@ -153,7 +153,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public UserLoginRet b() {
+    public UserLoginRet getLoginRet() {
         Logger2.d("YSDK_DOCTOR", "Guest OK-getLoginRecord");
 
 
@@ -164,7 +164,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public void e() {
+    public void release() {
         Logger2.d("YSDK_DOCTOR", "Guest OK-login");
         Message msg = new Message();
         msg.what = 1;
@@ -296,7 +296,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
                     @Override
                     public void a() {
                         // The result is saved before the listener is notified, so a listener that
-                        // calls b() already sees this record.
+                        // calls getLoginRet() already sees this record.
                         guestNeedSend.ret = 0;
                         guestNeedSend.flag = 0;
                         guestNeedSend.msg = "visitor login";

@@ -6,7 +6,7 @@ import com.tencent.ysdk.shell.framework.k.k;
 import com.tencent.ysdk.shell.framework.m.a_2;
 import app.login.UserApi;
 import sylenia.JudgeTimingRequest;
-import report.ReportRequest;
+import hopemodel.ReportRequest;
 
 /**
  * 游戏时长统计实现
@@ -41,12 +41,12 @@ public class Analytics extends a_2 {
         lastTime = System.currentTimeMillis() / 1000;
         UserLoginRet loginRet = UserApi.getInstance().getLoginRecord();
         ReportRequest request = new ReportRequest();
-        request.type = 12;
+        request.factType = 12;
         request.platform = ePlatform.getEnum(loginRet.platform);
         request.openId = loginRet.open_id;
         request.duration = duration;
         // The boolean is sent as 1 or 0.
-        request.flag = flag ? 1 : 0;
+        request.visitorSwitch = flag ? 1 : 0;
         JudgeTimingRequest judgeTimingRequest = new JudgeTimingRequest(request, callback);
         k.a().a(judgeTimingRequest);
     }

@@ -521,9 +521,9 @@ public class UserModule extends Module implements UserService {
     Logger2.info("YSDK.UserModule", localWakeupRet.toString());
     ePlatform pf = ePlatform.getEnum(localWakeupRet.platform);
     specialPlatform = pf;
-    // specialPlatform always follows the intent, but recordPlatform is set only while it is still
-    // null.
-    if (recordPlatform == null) {
+    // specialPlatform always follows the intent, but recordPlatform is set only while no start
+    // platform is recorded.
+    if (recordPlatform == ePlatform.None) {
       recordPlatform = pf;
     }
 

@@ -67,6 +67,28 @@ public class WxUserModule extends Module implements UserLoginCallback {
     @Override
     public void init2() {
         Logger.d("YSDK_USER_WX", "WXUserModule init start");
+        queryHandler = new WxHandler(com.tencent.ysdk.shell.framework.d.k().a(0));
+        loginHandler = queryHandler;
+    }
+
+    /**
+     * 4: answers a relation query from the login record; 1: a WeChat login, which needs the WeChat
+     * app to answer.
+     */
+    public class WxHandler extends Handler {
+        public WxHandler(android.os.Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 4 && msg.obj instanceof UserRelationListener) {
+                ((UserRelationListener) msg.obj).OnRelationNotify(
+                        ysdk.qq.QqUserModule.relationOf(loginRecord, com.tencent.ysdk.framework.common.ePlatform.WX.val()));
+            } else if (msg.what == 1) {
+                Logger.d("YSDK_USER_WX", "WX login needs the WeChat app");
+            }
+        }
     }
 
     /**

@@ -132,4 +132,18 @@ public class d {
             return null;
         }
     }
+
+    /** Intents are logged in debug mode. */
+    public boolean t() {
+        return s();
+    }
+
+    /** The SDK logs in by itself once the game sets its user listener (YSDK_AUTO_LOGIN). */
+    public boolean u() {
+        return Boolean.parseBoolean(conf.getProperty("YSDK_AUTO_LOGIN", "false").trim());
+    }
+
+    public boolean r() {
+        return w();
+    }
 }

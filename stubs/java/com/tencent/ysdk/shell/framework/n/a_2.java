@@ -26,4 +26,16 @@ public class a_2 {
     public static void j() {
         Log.w(TAG, "WX_APP_ID is empty: WeChat login module not loaded");
     }
+
+    public static void d() {
+        Log.i(TAG, "login result to the game");
+    }
+
+    public static void h() {
+        Log.i(TAG, "relation result to the game");
+    }
+
+    public static void k() {
+        Log.i(TAG, "wake-up result to the game");
+    }
 }
