@@ -23,6 +23,7 @@ for aar in "$T"/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 for c in stubs/native/*.c; do

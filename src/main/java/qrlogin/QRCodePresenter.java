@@ -62,6 +62,7 @@ public class QRCodePresenter implements IQRCodePresenter {
     @Override
     public void endAuth() {
         Logger2.log("QRCode", "QRAuth Stop");
+        mLoadingView.hide();
     }
 
     @Override
