@@ -34,6 +34,7 @@ public final class Backend {
             new BookRoutes(),
             new TaskRoutes(),
             new WithdrawRoutes(),
+            new SdkRoutes(),
             new SdkLoginRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dallenia.yzmfxs.R;
-import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.antiaddiction.listener.AntiAddictListener;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -43,10 +41,10 @@ import java.util.function.BooleanSupplier;
 import app.login.LoginNotifyListener;
 import app.login.UserApi;
 import app.module.ModuleManager;
-import backend.Backend;
 import backend.SdkLoginRoutes;
 import evnorex.AntiAddictManager;
 import qrlogin.QRCodePresenter;
+import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +59,8 @@ public class SdkLoginTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        activity = SdkHost.init();
         SdkLoginRoutes.reset();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        YSDKApi.init(activity);
         // Drops the guest record an earlier test left cached in the SDK's modules.
         UserApi.getInstance().logout();
         UserApi.getInstance().setUserListener(new UserListener() {
