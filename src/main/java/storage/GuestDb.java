@@ -33,9 +33,20 @@ public class GuestDb extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public static GuestDb open() {
+    private static GuestDb shared;
+    private static Context sharedContext;
+
+    /** One helper per context, so every thread goes through the one connection pool. */
+    public static synchronized GuestDb open() {
         Context context = d.k().e();
-        return context == null ? null : new GuestDb(context);
+        if (context != sharedContext) {
+            if (shared != null) {
+                shared.close();
+            }
+            sharedContext = context;
+            shared = context == null ? null : new GuestDb(context);
+        }
+        return shared;
     }
 
     public static int getUserNum() {
@@ -45,8 +56,6 @@ public class GuestDb extends SQLiteOpenHelper {
         }
         try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE, null)) {
             return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            helper.close();
         }
     }
 
@@ -70,8 +79,6 @@ public class GuestDb extends SQLiteOpenHelper {
                 ret.setRegChannel(c.getString(7));
                 ret.setUserType(c.getInt(8));
             }
-        } finally {
-            helper.close();
         }
         return ret;
     }
@@ -93,11 +100,7 @@ public class GuestDb extends SQLiteOpenHelper {
         values.put("reg_channel", ret.getRegChannel());
         values.put("user_type", ret.getUserType());
         values.put("login_time", System.currentTimeMillis());
-        try {
-            return helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values,
-                    SQLiteDatabase.CONFLICT_REPLACE) != -1;
-        } finally {
-            helper.close();
-        }
+        return helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values,
+                SQLiteDatabase.CONFLICT_REPLACE) != -1;
     }
 }

@@ -44,6 +44,9 @@ import app.module.ModuleManager;
 import backend.SdkLoginRoutes;
 import evnorex.AntiAddictManager;
 import qrlogin.QRCodePresenter;
+import user.GuestLoginManager;
+import ysdk.qq.QqLoginManager;
+import ysdk.wx.WxLoginManager;
 import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
@@ -59,10 +62,15 @@ public class SdkLoginTest {
 
     @Before
     public void setUp() {
+        // A fresh SDK: the facades drop the modules an earlier test's init left them bound to.
+        ModuleManager.instance = null;
+        UserApi.instance = null;
+        GuestLoginManager.instance = null;
+        AntiAddictManager.instance = null;
+        QqLoginManager.instance = null;
+        WxLoginManager.instance = null;
         activity = SdkHost.init();
         SdkLoginRoutes.reset();
-        // Drops the guest record an earlier test left cached in the SDK's modules.
-        UserApi.getInstance().logout();
         UserApi.getInstance().setUserListener(new UserListener() {
             @Override
             public void OnLoginNotify(UserLoginRet ret) {
