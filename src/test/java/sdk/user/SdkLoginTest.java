@@ -139,7 +139,7 @@ public class SdkLoginTest {
         assertEquals("visitor login", ret.msg);
         assertEquals(ePlatform.Guest.val(), ret.platform);
         assertTrue(ret.open_id.startsWith("GUEST"));
-        assertTrue(inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
+        await(() -> inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
         assertTrue(AntiAddictManager.getInstance().isVerified());
 
         // Saved: with the cache dropped the record is read back, and the next login sends it.
@@ -196,7 +196,7 @@ public class SdkLoginTest {
         await(() -> !instructions.isEmpty());
 
         assertEquals(AntiAddictRet.TYPE_LOGOUT, instructions.get(0).type);
-        assertTrue(AntiAddictManager.getInstance().isLimited());
+        await(() -> AntiAddictManager.getInstance().isLimited());
         assertTrue(AntiAddictManager.getInstance().getStatus() >= SdkLoginRoutes.visitorLimitSeconds);
         await(() -> inner.stream().anyMatch(r -> r.flag == 3100));
         await(() -> !visitor.executed.isEmpty());
