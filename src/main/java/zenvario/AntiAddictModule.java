@@ -222,8 +222,9 @@ public class AntiAddictModule extends Module implements AntiAddictService {
         if (limited) {
             return;
         }
-        analytics = new Analytics(timeLimitCallback, visitor);
-        b.a().a(analytics);
+        Analytics timer = new Analytics(timeLimitCallback, visitor);
+        b.a().a(timer);
+        analytics = timer;
     }
 
     public void stopTracking() {

@@ -47,6 +47,7 @@ import qrlogin.QRCodePresenter;
 import user.GuestLoginManager;
 import ysdk.qq.QqLoginManager;
 import ysdk.wx.WxLoginManager;
+import zenvario.AntiAddictModule;
 import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
@@ -191,6 +192,8 @@ public class SdkLoginTest {
         assertEquals(0, ret.flag);
         SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(ret.open_id);
         visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        AntiAddictModule module = (AntiAddictModule) ModuleManager.getInstance().getModule("zenvaRio");
+        await(() -> module.analytics != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         await(() -> !instructions.isEmpty());

@@ -7,9 +7,7 @@ import com.tencent.ysdk.module.antiaddiction.impl.model.SingleInstructionModel;
 public class AntiAddictRet {
     public static final int TYPE_TIPS = 1;
     public static final int TYPE_LOGOUT = 2;
-    public static final int TYPE_OPEN_URL = 3;
 
-    public int ret;
     public int type;
     public String title;
     public String content;
