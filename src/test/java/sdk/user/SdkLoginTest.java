@@ -208,6 +208,27 @@ public class SdkLoginTest {
     }
 
     @Test
+    public void registeringInTheWindowLetsTheVisitorInOnTheCheckAfterIt() {
+        UserLoginRet first = login();
+        SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(first.open_id);
+        visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        assertEquals(3103, login().flag);
+
+        // The visitor registers in the window; when it closes the login is checked again.
+        visitor.certified = true;
+        visitor.adult = true;
+        AntiAddictManager.getInstance().onRegisterWindowClose();
+        await(() -> logins.size() == 3);
+        assertEquals(0, logins.get(2).flag);
+        assertEquals(first.open_id, logins.get(2).open_id);
+
+        boolean[] certified = new boolean[1];
+        AntiAddictManager.getInstance().queryCertification((ret, msg, isCertified, adult) -> certified[0] = isCertified);
+        await(() -> certified[0]);
+        assertFalse(AntiAddictManager.getInstance().isVerified());
+    }
+
+    @Test
     public void qrLoginFetchesSignedParametersFailsAndEnds() {
         LinearLayout root = new LinearLayout(activity);
         ImageView image = new ImageView(activity);
