@@ -35,7 +35,8 @@ public final class Backend {
             new TaskRoutes(),
             new WithdrawRoutes(),
             new AdRoutes(),
-            new SdkRoutes()));
+            new SdkRoutes(),
+            new SdkLoginRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;
