@@ -87,4 +87,9 @@ public interface StatsReporter {
   void attachView(Context context, ViewGroup addView);
 
   void flush();
+
+  /**
+   * 0 while the app runs in its normal (not review) mode.
+   */
+  int getState();
 }

@@ -36,21 +36,25 @@ import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.SdkSwitch;
 import com.dalnora.pack.view.BottomNavigationView;
 import com.google.gson.Gson;
+import com.dallenia.yzmfxs.R;
 import com.dallenia.yzmfxs.databinding.ActivityMainBinding;
 import com.dallenia.yzmfxs.databinding.IncludeCashSuccessBinding;
 import com.tencent.ysdk.api.YSDKApi;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 import app.account.AccountManager;
 import app.config.AppConfigManager;
 import app.util.AppContext;
-import util.AppLogger;
+import app.util.Logger2;
 import app.util.ChannelHelper;
 import app.util.ClickThrottle;
 import app.util.MmkvStore;
@@ -60,11 +64,11 @@ import app.book.tabs.FragmentNames;
 import app.stats.LogManager;
 import permission.PermissionReporter;
 import permission.PermissionRequester;
-import permissionresult.PermissionDenied;
-import permissionresult.PermissionGranted;
-import permissionresult.PermissionNeverAskAgain;
+import annotations.PermissionDenied;
+import annotations.PermissionGranted;
+import annotations.PermissionNeverAskAgain;
 import ad.AdManager;
-import sensor.ActivityUtils;
+import activity.ActivityUtils;
 import provider.AdTextProvider;
 
 import report.EventReporter;
@@ -109,7 +113,23 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
      */
 
     private void requestBasicPermission(boolean isReqPerm, boolean showLocation, long perDialogDelay) {
-
+        if (!isReqPerm) {
+            CookieUtils.init();
+            return;
+        }
+        String[] permissions = AppConfigManager.statusCode == 1 && ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? permissionListMarket : permissionList;
+        if (!showLocation) {
+            List<String> list = new ArrayList<>(Arrays.asList(permissions));
+            list.remove(Manifest.permission.ACCESS_FINE_LOCATION);
+            list.remove(Manifest.permission.ACCESS_COARSE_LOCATION);
+            permissions = list.toArray(new String[0]);
+        }
+        String[] requested = permissions;
+        handler.postDelayed(() -> {
+            if (isDestroyed()) return;
+            binding.rlTip.setVisibility(View.VISIBLE);
+            new PermissionRequester(HomeActivity.this).setPermissions(requested).setRequestCode(BASIC_PERMISSION_REQUEST_CODE).execute();
+        }, perDialogDelay);
     }
 
 
@@ -118,7 +138,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
      * sensor listener run on every call.
      */
     public void initSdk() {
-        AppLogger.log("MainActivity", "initSdk  " + isAdInit);
+        Logger2.log("MainActivity", "initSdk  " + isAdInit);
         if (!isAdInit) {
             AdManager.getInstance().initAds();
             AccountManager.getInstance().setUserInfoForAd();
@@ -160,7 +180,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     @Override
     public void onBackPressed() {
-        AppLogger.log(TAG, "onBackPressed");
+        Logger2.log(TAG, "onBackPressed");
         onBack();
     }
 
@@ -333,7 +353,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     @PermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
     public void OnMPermissionDenied() {
-        AppLogger.log("devtag", "OnMPermissionDenied");
+        Logger2.log("devtag", "OnMPermissionDenied");
         // With statusCode 1 on that channel, the empty market list is reported instead of the full
         // list.
         PermissionReporter.reportDeniedPermissions(false, AppConfigManager.statusCode == 1 && ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? permissionListMarket : permissionList);
@@ -346,7 +366,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     @PermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void OnMPermissionGranted() {
-        AppLogger.log("devtag", "requestLocationFailed OnMPermissionNeverAskAgain");
+        Logger2.log("devtag", "requestLocationFailed OnMPermissionNeverAskAgain");
         CookieUtils.init();
         if (binding != null) {
             binding.rlTip.setVisibility(View.GONE);
@@ -355,7 +375,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     @PermissionNeverAskAgain(BASIC_PERMISSION_REQUEST_CODE)
     public void OnMPermissionNeverAskAgain() {
-        AppLogger.log("devtag", "OnMPermissionNeverAskAgain");
+        Logger2.log("devtag", "OnMPermissionNeverAskAgain");
         PermissionReporter.reportDeniedPermissions(true, AppConfigManager.statusCode == 1 && ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? permissionListMarket : permissionList);
         CookieUtils.init();
         if (binding != null) {
@@ -393,7 +413,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
                 bean = new Gson().fromJson(json, ConfigBean.class);
                 requestBasicPermission(bean.req_perm_flag, bean.location_flag, bean.per_dialog_delay);
                 if (!TextUtils.isEmpty(bean.notice_content)) {
-                    DialogHelper.showNoticeDialog(mContext, bean.notice_content, bean.notice_delay);
+                    DialogHelper.showExitDialog(mContext, bean.notice_content, bean.notice_delay);
                 }
             }
         } catch (Exception e) {
@@ -423,7 +443,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         binding.includeWxAutoCash.closeIv.setOnClickListener(v -> clearWithDrawAnimation());
         binding.includeWxAutoCash.continueIv.setOnClickListener(v -> clearWithDrawAnimation());
 
-        showAnimation = AnimationUtils.loadAnimation(mContext, 2130772065);
+        showAnimation = AnimationUtils.loadAnimation(mContext, R.anim.show_auto_cash_anim);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -440,7 +460,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
             }
         });
-        hideAnimation = AnimationUtils.loadAnimation(mContext, 2130772039);
+        hideAnimation = AnimationUtils.loadAnimation(mContext, R.anim.hide_auto_cash_anim);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -504,7 +524,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AppLogger.log("devtag", "onRequestPermissionsResult requestCode:" + requestCode);
+        Logger2.log("devtag", "onRequestPermissionsResult requestCode:" + requestCode);
         switch (requestCode) {
             //基本权限运行时申请结果
             case BASIC_PERMISSION_REQUEST_CODE:

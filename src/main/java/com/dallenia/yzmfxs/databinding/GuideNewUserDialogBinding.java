@@ -102,13 +102,13 @@ public final class GuideNewUserDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first is reported:
       // centerLine is named ahead of money_tv.
-      id = R.id.centerLine;
+      id = R.id.center_line;
       TextView centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.id.centerView;
+      id = R.id.center_view;
       TextView centerView = ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class GuideNewUserDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lottery_view1;
+      id = R.id.lottery_view_1;
       LottieAnimationView lotteryView1 = ViewBindings.findChildViewById(rootView, id);
       if (lotteryView1 == null) {
         break missingId;
       }
 
-      id = R.id.lottery_view2;
+      id = R.id.lottery_view_2;
       LottieAnimationView lotteryView2 = ViewBindings.findChildViewById(rootView, id);
       if (lotteryView2 == null) {
         break missingId;
       }
 
-      id = R.id.lottery_view3;
+      id = R.id.lottery_view_3;
       LottieAnimationView lotteryView3 = ViewBindings.findChildViewById(rootView, id);
       if (lotteryView3 == null) {
         break missingId;

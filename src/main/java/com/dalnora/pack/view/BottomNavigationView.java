@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom tab bar. AppConfigManager.hideRedDot picks the tab set: 0 gives five tabs including a
+ * Bottom tab bar. AppConfigManager.versionCode picks the tab set: 0 gives five tabs including a
  * money tab, and any other value gives four without it.
  */
 public class BottomNavigationView extends LinearLayout {
@@ -53,12 +53,12 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     /**
-     * The money tab shows the rank count as badge text, and the withdraw tab shows a badge with no
+     * The money tab shows the task count as badge text, and the withdraw tab shows a badge with no
      * text. Both hide the badge when the value is 0 or less. key must be non-null here.
      */
     private void setRedCount(TabItem tabItem) {
         if (tabItem.key.equals("key_money_page")) {
-            int rankGuide = ChapterConfig.getRankList();
+            int rankGuide = ChapterConfig.getCount();
             if (rankGuide > 0) {
                 tabItem.badge.setVisibility(VISIBLE);
                 tabItem.badge.setText(String.valueOf(rankGuide));
@@ -120,7 +120,7 @@ public class BottomNavigationView extends LinearLayout {
     /**
      * Icons follow position, not key. This four-case switch matches the order of addDefaultTabs,
      * while buildTabs matches the five-tab order. The constructor picks the builder with the same
-     * hideRedDot test as initTabs, which keeps the two paired.
+     * versionCode test as initTabs, which keeps the two paired.
      */
     public void buildTabsAlt() {
         removeAllViews();
@@ -174,10 +174,10 @@ public class BottomNavigationView extends LinearLayout {
 
     /**
      * Only tabs that have been built are touched. In the four-tab set the user tab carries
-     * key_withdraw_page, so that tab gets the withdraw badge whenever hideRedDot is not 1.
+     * key_withdraw_page, so that tab gets the withdraw badge whenever versionCode is not 1.
      */
     public void updateRedDots() {
-        if (AppConfigManager.hideRedDot == 1) return;
+        if (AppConfigManager.versionCode == 1) return;
         for (TabItem tabItem : tabs) {
             if (tabItem.view == null) continue;
             if (tabItem.key.equals("key_money_page") ||
@@ -236,7 +236,7 @@ public class BottomNavigationView extends LinearLayout {
      * Appends to tabs without clearing it, so a second call duplicates every tab.
      */
     public void initTabs() {
-        if (AppConfigManager.hideRedDot == 0) {
+        if (AppConfigManager.versionCode == 0) {
             addTabsWithMoney();
         } else {
             addDefaultTabs();
@@ -318,7 +318,7 @@ public class BottomNavigationView extends LinearLayout {
         selectedColor = getContext().getResources().getColor(R.color.maincolor);
         unselectedColor = getContext().getResources().getColor(R.color.gray6c);
         initTabs();
-        if (AppConfigManager.hideRedDot == 0) {
+        if (AppConfigManager.versionCode == 0) {
             buildTabs();
         } else {
             buildTabsAlt();

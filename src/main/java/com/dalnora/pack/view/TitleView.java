@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.MoneyFormatter;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dallenia.yzmfxs.R;
 import com.dallenia.yzmfxs.databinding.TitleViewBinding;
 
@@ -21,9 +21,9 @@ import app.account.AccountManager;
 
 import app.util.Logger2;
 
-import analytics.EventReporter;
+import report.EventReporter;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header showing the cash balance and a tip bubble. It follows account changes from construction
@@ -76,9 +76,9 @@ public class TitleView extends RelativeLayout implements View.OnClickListener, A
         }
         switch (v.getId()) {
             // All three targets open the withdraw page and start the 5-minute pause of the tip.
-            case R.id.ll_score:
-            case R.id.title_tips_cashView_b:
-            case R.id.title_tips_cashView_r:
+            case R.id.title_left_rl:
+            case R.id.title_tip_cash_view_b:
+            case R.id.title_tip_cash_view_r:
                 EventReporter.report("b_click_title_with_cash", null);
                 EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
                 startTipTimer();
@@ -135,7 +135,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener, A
      * 显示红包提醒
      */
     public void showCashTips() {
-        String cashTips = BookDataCache.getTitle();
+        String cashTips = ChapterConfig.getTitle();
         // A null or empty title hides both bubbles, as does an active pause.
         if (TextUtils.isEmpty(cashTips) || !tipEnabled) {
             binding.titleTipCashViewR.setVisibility(View.GONE);
