@@ -25,12 +25,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.config.AppSettings;
+import app.config.FileProviderConfig;
 import app.device.id.DeviceInfo2;
 import app.dialog.DialogHelper;
 
 import app.download.DownloadListener;
-import app.download.DownloadTask;
+import download.DownloadTask;
 import app.download.Downloader;
 
 public class UpdateChecker {
@@ -80,7 +80,7 @@ public class UpdateChecker {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri contentUri = FileProvider.getUriForFile(
                             AppContext.getContext(),
-                            AppSettings.fileProviderAuthority,
+                            FileProviderConfig.fileProviderAuthority,
                             apkFile);
 
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

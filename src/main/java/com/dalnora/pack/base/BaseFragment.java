@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
-            reportPage("u_page_show");
+            reportPage("b_page_show");
         }
     }
 
@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            reportPage("u_page_show");
+            reportPage("b_page_show");
         }
         isFirstEnter = false;
     }
@@ -42,7 +42,7 @@ public class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (getUserVisibleHint()) {
-            reportPage("u_page_leave");
+            reportPage("b_page_hide");
         }
     }
 
