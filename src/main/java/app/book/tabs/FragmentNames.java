@@ -1,14 +1,5 @@
 package app.book.tabs;
 
-import com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew;
-import com.dalnora.pack.fragment.bookcitynew.fragment.BookBoyFragment;
-import com.dalnora.pack.fragment.bookcitynew.fragment.BookGirlFragment;
-import com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment;
-import com.dalnora.pack.fragment.bookclass.BookClassFragment;
-import com.dalnora.pack.fragment.bookshelf.BookShelfFragment;
-import com.dalnora.pack.fragment.money.MoneyFragment;
-import com.dalnora.pack.fragment.withdraw.PersonalSettingsFragment;
-import com.dalnora.pack.fragment.withdraw.WithDrawFragment;
 
 public class FragmentNames {
     
@@ -17,19 +8,19 @@ public class FragmentNames {
      */
     public static String getMainFragmentName(int tab) {
         // The initial value is the fallback for unmatched indices, so case 0 only repeats it.
-        String tiren = BookShelfFragment.class.getName();
+        String tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
         switch (tab) {
             case 0:
-                tiren = BookShelfFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
                 break;
             case 1:
-                tiren = BookCityFragmentNew.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew";
                 break;
             case 2:
-                tiren = BookClassFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookclass.BookClassFragment";
                 break;
             case 3:
-                tiren = PersonalSettingsFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.withdraw.PersonalSettingsFragment";
                 break;
         }
         return tiren;
@@ -40,22 +31,22 @@ public class FragmentNames {
      * Other indices return the bookshelf.
      */
     public static String getTabFragmentName(int tab) {
-        String tiren = BookShelfFragment.class.getName();
+        String tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
         switch (tab) {
             case 0:
-                tiren = BookShelfFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
                 break;
             case 1:
-                tiren = BookCityFragmentNew.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew";
                 break;
             case 3:
-                tiren = BookClassFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookclass.BookClassFragment";
                 break;
             case 2:
-                tiren = MoneyFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.money.MoneyFragment";
                 break;
             case 4:
-                tiren = WithDrawFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.withdraw.WithDrawFragment";
                 break;
         }
         return tiren;
@@ -66,16 +57,16 @@ public class FragmentNames {
      * BookRecommentFragment.
      */
     public static String getCityFragmentName(int tab) {
-        String tiren = BookRecommentFragment.class.getName();
+        String tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment";
         switch (tab) {
             case 0:
-                tiren = BookRecommentFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment";
                 break;
             case 1:
-                tiren = BookBoyFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookBoyFragment";
                 break;
             case 2:
-                tiren = BookGirlFragment.class.getName();
+                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookGirlFragment";
                 break;
         }
         return tiren;

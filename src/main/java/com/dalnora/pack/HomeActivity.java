@@ -290,7 +290,13 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
             } else {
                 fragmentName = "vivo".equals(ChannelHelper.getChannel(AppContext.getContext())) ? FragmentNames.getTabFragmentName(position) : FragmentNames.getMainFragmentName(position);
             }
-            return Fragment.instantiate(HomeActivity.this, fragmentName);
+            try {
+                return Fragment.instantiate(HomeActivity.this, fragmentName);
+            } catch (Fragment.InstantiationException e) {
+                // A page whose class is not in this build stays empty.
+                Logger2.logException(TAG, e);
+                return new Fragment();
+            }
         }
 
         @Override
