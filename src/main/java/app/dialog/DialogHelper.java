@@ -93,7 +93,7 @@ import app.account.AccountManager;
 import report.EventReporter;
 import app.config.AppConfigManager;
 import app.config.LoginState;
-import app.prompt.AdTextProvider;
+import provider.AdTextProvider;
 import app.stats.ResultCallback;
 import app.util.ActivityTracker;
 import app.util.AppContext;

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.account.AccountManager;
 import activity.ActivityUtils;
-import ads.AdTextProvider;
+import provider.AdTextProvider;
 import app.config.AppConfigManager;
 import app.stats.ResultCallback;
 

@@ -69,7 +69,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import ads.AdTextProvider;
+import provider.AdTextProvider;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import login.LoginUtils;
@@ -245,7 +245,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         if (!getUserVisibleHint()) {
             return;
         }
-        AdTextProvider.getInstance().show(mContext, 2131820551);
+        AdTextProvider.getInstance().showText(mContext, 2131820551);
         final int[] location = new int[2];
         binding.bookCityCenterTopParentRl.getLocationOnScreen(location);
         HighlightOptions timeHint = new HighlightOptions.Builder()
@@ -492,11 +492,11 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         }
         if (event.messageCode == 5) {
             if (binding != null) {
-                binding.titleView.showRedDot();
+                binding.titleView.showCashTips();
             }
         } else if (event.messageCode == 6) {
             if (binding != null) {
-                binding.titleView.hideRedDot();
+                binding.titleView.hideCashTips();
             }
         }
     }
@@ -516,9 +516,9 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             });
         }
         AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim,
-                null, binding.titleView.titleViewBinding.cashImg,
+                null, binding.titleView.binding.cashImg,
                 null, binding.rewardCashToast.getRoot(),
-                binding.titleView.titleViewBinding.titleLeftRl,
+                binding.titleView.binding.titleLeftRl,
                 1, 0.0, true,
                 null);
     }

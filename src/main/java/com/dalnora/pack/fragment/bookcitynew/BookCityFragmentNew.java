@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import ad.AdTextProvider;
+import provider.AdTextProvider;
 import app.config.AppConfigManager;
 import dialog.DialogHelper;
 import eventbus.EventBus;
@@ -242,7 +242,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
         // The hint is checked when the delayed post runs, so the guide step is skipped if the page
         // was left during the delay.
         if (!getUserVisibleHint()) return;
-        AdTextProvider.getInstance().showStep(mContext, 2131820551);
+        AdTextProvider.getInstance().showText(mContext, 2131820551);
     }
 
 
@@ -384,10 +384,10 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
         }
         switch (event.messageCode) {
             case 5:
-                if (binding != null) binding.titleView.hideRedDot();
+                if (binding != null) binding.titleView.hideCashTips();
                 break;
             case 6:
-                if (binding != null) binding.titleView.showRedDot();
+                if (binding != null) binding.titleView.showCashTips();
                 break;
             case 7:
                 String tab_page_index = event.value;

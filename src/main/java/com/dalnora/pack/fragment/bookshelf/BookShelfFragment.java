@@ -349,11 +349,11 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
         // the view is destroyed.
         if (event.messageCode == 5) {
            if (binding != null){
-               binding.titleView.showWelfare();
+               binding.titleView.showCashTips();
            }
         } else if (event.messageCode == 6) {
             if (binding != null){
-                binding.titleView.hideWelfare();
+                binding.titleView.hideCashTips();
 
             }
 

@@ -320,7 +320,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                 params.put("ad_type", adType);
                 EventReporter.reportEvent("b_ad_show", params);
 
-                AdTextProvider.getInstance().applyText(mContext, 2131820544);
+                AdTextProvider.getInstance().showText(mContext, 2131820544);
 
                 DialogHelper.showToast("观看视频", "领取大额红包", 0);
 
@@ -717,9 +717,9 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
         // Code 5 refreshes the cash shown in the title and code 6 the balance. The null check
         // covers events arriving after onDestroyView.
         if (event.messageCode == 5 && binding != null) {
-            binding.titleView.refreshTitleCash();
+            binding.titleView.refreshCash();
         } else if (event.messageCode == 6 && binding != null) {
-            binding.titleView.refreshTitleBalance();
+            binding.titleView.refreshCash();
         }
     }
 
@@ -731,7 +731,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
             AdRewardAnimator.addFloatingIcons(mContext, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true, 1);
             double coin = event.cash;
             binding.rewardCashToast.rewardCashToastTitle.setText("恭喜获得");
-            AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleView.titleContent.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleView.titleContent.titleLeftRl, 1, coin, true, null);
+            AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleView.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleView.binding.titleLeftRl, 1, coin, true, null);
         }
     }
 

@@ -51,7 +51,7 @@ import app.config.AppConfigManager;
 import app.guide.GuideListener;
 import app.guide.OnLayoutListener;
 import app.ui.ActivityBridgeFactory;
-import ads.AdTextProvider;
+import provider.AdTextProvider;
 
 import eventbus.Subscribe;
 import eventbus.EventBus;
@@ -313,7 +313,7 @@ public class BookBoyFragment extends BaseFragment {
         if (!getUserVisibleHint()) {
             return;
         }
-        AdTextProvider.getInstance().showThreeStepTip(mContext, 2131820551);
+        AdTextProvider.getInstance().showText(mContext, 2131820551);
     }
 
     @Override

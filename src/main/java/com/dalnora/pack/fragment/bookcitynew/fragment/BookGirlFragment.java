@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import app.util.Logger2;
 
-import ad.AdTextProvider;
+import provider.AdTextProvider;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -306,7 +306,7 @@ public class BookGirlFragment extends BaseFragment {
 
 
 
-        AdTextProvider.getInstance().show(mContext, 2131820551);
+        AdTextProvider.getInstance().showText(mContext, 2131820551);
     }
 
     /**

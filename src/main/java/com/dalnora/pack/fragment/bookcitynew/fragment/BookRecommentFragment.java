@@ -52,7 +52,7 @@ import app.ui.ActivityBridgeFactory;
 import app.util.Logger2;
 import app.util.MmkvStore;
 
-import tips.AdTextProvider;
+import provider.AdTextProvider;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -280,7 +280,7 @@ public class BookRecommentFragment extends BaseFragment {
         if (!getUserVisibleHint()) {
             return;
         }
-        AdTextProvider.getInstance().showTip(mContext, 2131820551);
+        AdTextProvider.getInstance().showText(mContext, 2131820551);
 
     }
 
