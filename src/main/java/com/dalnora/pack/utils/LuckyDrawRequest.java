@@ -27,7 +27,7 @@ public class LuckyDrawRequest {
     }
 
     /**
-     * Posts type and task_id as JSON in business_data, encrypted when encryptEnabled. A missing
+     * Posts type and task_id as JSON in business_data, encrypted when encryptResponses. A missing
      * "code" or "data" throws inside onSuccess. That exception is only printed, so the callback
      * gets neither onResult nor onError.
      */
@@ -37,7 +37,7 @@ public class LuckyDrawRequest {
         params.put("task_id", taskId);
 
         String json = new Gson().toJson(params);
-        if (AppConfigManager.encryptEnabled) {
+        if (AppConfigManager.encryptResponses) {
             json = AesUtils.encrypt(json);
         }
 

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import core.lib.crypto.AesUtils;
+import com.melneza.baseutils.AesUtils;
 
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -305,7 +305,7 @@ public class RewardUtils {
              String extra,  boolean isClose,  boolean isReward) {
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("dev_token", BaseApplication.devToken);
+        map.put("dev_token", BaseApplication.secondaryKey);
         map.put("activity_id", "ad_shum");
         map.put("activity_date", ActivityUtils.getToday());
         // Both the date and the activity number are derived from the same getToday() value.
@@ -327,7 +327,7 @@ public class RewardUtils {
 
 
     /**
-     * Posts params as JSON in business_data, AES-encrypted when encryptEnabled. Null params post
+     * Posts params as JSON in business_data, AES-encrypted when encryptResponses. Null params post
      * without business_data. Only code 1 reaches onSuccess2. HTTP errors, other codes and
      * unparsable bodies all call onFailure. The callback may be null.
      */
@@ -335,7 +335,7 @@ public class RewardUtils {
         PostRequest post = RetrofitHttpManager.post("http://api.example/game/video");
         if (params != null) {
             String json = new Gson().toJson(params);
-            if (AppConfigManager.encryptEnabled) {
+            if (AppConfigManager.encryptResponses) {
                 json = AesUtils.encrypt(json);
             }
             post.params("business_data", json);

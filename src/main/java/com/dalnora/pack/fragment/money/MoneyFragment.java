@@ -27,9 +27,9 @@ import com.dalnora.pack.fragment.money.entry.SignDetailEntry;
 import com.dalnora.pack.fragment.money.entry.SignInEntry;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
-import com.dalnora.pack.utils.AdRewardAnimator;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.MoneyFormatter;
+import com.dalnora.pack.utils.RewardUtils;
 import com.dalnora.pack.utils.SignInTimeUtils;
 import com.google.gson.Gson;
 import com.dallenia.yzmfxs.R;
@@ -44,20 +44,20 @@ import org.json.JSONObject;
 
 import app.account.AccountManager;
 import app.config.AppConfigManager;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 import app.util.AppContext;
 import app.util.CalendarHelper;
 import app.util.ClickThrottle;
-import common.LogUtils;
+import app.util.Logger2;
 import app.util.MmkvStore;
 import app.util.ToastHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import provider.AdTextProvider;
 
-import net.LoginUtils;
+import net.NetworkUtils;
 
 import lottery.LotteryManager;
 
@@ -67,9 +67,9 @@ import permission.PermissionRequester;
 
 import ad.AdManager;
 
-import permissionresult.PermissionGranted;
-import permissionresult.PermissionDenied;
-import permissionresult.PermissionNeverAskAgain;
+import annotations.PermissionGranted;
+import annotations.PermissionDenied;
+import annotations.PermissionNeverAskAgain;
 
 /**
  * This page shows timed sign-in red packets, chapter-reading tasks and the reading level. Rewards
@@ -264,7 +264,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
         // claiming a reward.
         boolean isVisibleToUser = getUserVisibleHint();
         if (!isVisibleToUser) return;
-        if (!LoginUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             set404Visibility(true);
             return;
         }
@@ -273,13 +273,13 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(ApiException e) {
                 set404Visibility(true);
-                LogUtils.log(TAG, "refreshData onError e=" + e.getMessage());
+                Logger2.log(TAG, "refreshData onError e=" + e.getMessage());
             }
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                LogUtils.log(TAG, "refreshData onSuccess result=" + result);
+                Logger2.log(TAG, "refreshData onSuccess result=" + result);
                 try {
                     set404Visibility(false);
                     JSONObject jsonObject = new JSONObject(result);
@@ -293,7 +293,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                             doSuccess(data);
                             // The raw chapter_task_info JSON is cached after the UI has been
                             // filled from the parsed copy.
-                            BookDataCache.setConfig(jsonObject.optJSONObject("data").optJSONObject("chapter_task_info"));
+                            ChapterConfig.setConfig(jsonObject.optJSONObject("data").optJSONObject("chapter_task_info"));
                         }
                     } else {
                         String message = jsonObject.optString("message");
@@ -302,7 +302,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.log(TAG, "Exception " + e.getMessage());
+                    Logger2.log(TAG, "Exception " + e.getMessage());
                     set404Visibility(true);
                 }
             }
@@ -318,7 +318,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
             public void onAdShow(String token) {
                 final HashMap<String, String> params = new HashMap<>();
                 params.put("ad_type", adType);
-                EventReporter.reportEvent("b_ad_show", params);
+                EventReporter.report("b_ad_show", params);
 
                 AdTextProvider.getInstance().showText(mContext, 2131820544);
 
@@ -328,7 +328,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onReward(String ad_key, boolean is_end, String sk, String req_id, String ad_type, boolean has_reported, boolean has_rewarded) {
-                final HashMap<String, Object> map = AdRewardAnimator.buildAdParams(sk, has_rewarded, req_id, ad_type, has_reported, true);
+                final HashMap<String, Object> map = RewardUtils.buildAdParams(sk, has_rewarded, req_id, ad_type, has_reported, true);
 
                 // no_end is the inverse of is_end: it is 1 when the video was not watched to the
                 // end.
@@ -341,13 +341,13 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                 params.put("ad_type", adType);
                 params.put("no_end", String.valueOf(no_end));
 
-                EventReporter.reportEvent("b_ad_reward", params);
+                EventReporter.report("b_ad_reward", params);
 
                 // The reward counts only after the server confirms it. On code 1 the balance and
                 // bubble text are updated, the gain is animated, and the page reloads.
-                AdRewardAnimator.reportAdReward(map, new AdRewardAnimator.RewardCallback() {
+                RewardUtils.reportAdReward(map, new RewardUtils.RewardCallback() {
                     @Override
-                    public void onResponse(String baseResult) {
+                    public void onSuccess2(String baseResult) {
                         try {
                             set404Visibility(false);
                             JSONObject jsonObject = new JSONObject(baseResult);
@@ -357,7 +357,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                                 double cash_balance = jsonObject.getJSONObject("data").optDouble("cash_balance");
                                 double add_cash_balance = jsonObject.getJSONObject("data").optDouble("cash_reward");
                                 AccountManager.getInstance().setCashBalanceValue(cash_balance);
-                                BookDataCache.setTitle(jsonObject.getJSONObject("data").optString("bubble_balance", ""));
+                                ChapterConfig.setTitle(jsonObject.getJSONObject("data").optString("bubble_balance", ""));
                                 // This calls the handler directly instead of posting, so only this
                                 // fragment plays the cash animation.
                                 onMessageEvent(new LottieRedMessageEvent(5, add_cash_balance));
@@ -369,7 +369,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                                 }
                             }
                         } catch (Exception e) {
-                            LogUtils.log(TAG, "Exception " + e.getMessage());
+                            Logger2.log(TAG, "Exception " + e.getMessage());
                             set404Visibility(true);
                         }
                     }
@@ -488,7 +488,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void showSignDetail() {
-        if (!LoginUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             set404Visibility(true);
             return;
         }
@@ -497,13 +497,13 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(ApiException e) {
                 set404Visibility(true);
-                LogUtils.log(TAG, "refreshData onError e=" + e.getMessage());
+                Logger2.log(TAG, "refreshData onError e=" + e.getMessage());
             }
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                LogUtils.log(TAG, "refreshData onSuccess result=" + result);
+                Logger2.log(TAG, "refreshData onSuccess result=" + result);
                 try {
                     set404Visibility(false);
                     JSONObject jsonObject = new JSONObject(result);
@@ -524,7 +524,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.log(TAG, "Exception " + e.getMessage());
+                    Logger2.log(TAG, "Exception " + e.getMessage());
                     set404Visibility(true);
                 }
             }
@@ -553,7 +553,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onCancel() {
+            public void onCancel2() {
                 signInReadReceive(taskId, taskType);
             }
         });
@@ -563,7 +563,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
      * 不看视频直接领取任务奖励
      */
     private void signInReadReceive(String taskId, String taskType) {
-        if (!LoginUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             set404Visibility(true);
             return;
         }
@@ -581,13 +581,13 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onError(ApiException e) {
                         set404Visibility(true);
-                        LogUtils.log(TAG, "refreshData onError e=" + e.getMessage());
+                        Logger2.log(TAG, "refreshData onError e=" + e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
-                        LogUtils.log(TAG, "refreshData onSuccess result=" + result);
+                        Logger2.log(TAG, "refreshData onSuccess result=" + result);
                         try {
                             set404Visibility(false);
                             JSONObject jsonObject = new JSONObject(result);
@@ -596,7 +596,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                                 SignInEntry signInEntry = GsonUtils.getGson().fromJson(result, SignInEntry.class);
                                 SignInEntry.DataDTO dataDTO = signInEntry.getData();
                                 AccountManager.getInstance().setCashBalanceValue(dataDTO.getCash_balance());
-                                BookDataCache.setTitle(dataDTO.getBubble_balance());
+                                ChapterConfig.setTitle(dataDTO.getBubble_balance());
                                 onMessageEvent(new LottieRedMessageEvent(5, dataDTO.getCash_reward()));
                                 loadData();
                             } else {
@@ -606,7 +606,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                                 }
                             }
                         } catch (Exception e) {
-                            LogUtils.log(TAG, "Exception " + e.getMessage());
+                            Logger2.log(TAG, "Exception " + e.getMessage());
                             set404Visibility(true);
                         }
                     }
@@ -728,10 +728,10 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
         // Only code 5 animates. The amount is shown with a leading "+".
         if (event.messageCode == 5) {
             binding.rewardCashToast.tvToastCash.setText("+" + MoneyFormatter.format(event.cash, true));
-            AdRewardAnimator.addFloatingIcons(mContext, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true, 1);
+            RewardUtils.addFloatingIcons(mContext, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true, 1);
             double coin = event.cash;
             binding.rewardCashToast.rewardCashToastTitle.setText("恭喜获得");
-            AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleView.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleView.binding.titleLeftRl, 1, coin, true, null);
+            RewardUtils.showAdWithAnimation(mContext, binding.rlCashAnim, null, binding.titleView.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleView.binding.titleLeftRl, 1, coin, true, null);
         }
     }
 
