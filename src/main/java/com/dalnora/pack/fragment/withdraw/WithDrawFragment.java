@@ -39,15 +39,15 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import app.account.AccountManager;
-import bus.BusSubscribe;
-import bus.MessageBus;
 import app.config.AppConfigManager;
-import dialog.DialogHelper;
-import login.LoginUtils;
+import app.dialog.DialogHelper;
+import net.NetworkUtils;
 import app.util.AppContext;
 import app.util.ChannelHelper;
 import app.util.ClickThrottle;
@@ -141,7 +141,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         if (!getUserVisibleHint()) {
             return;
         }
-        if (!LoginUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             set404Visibility(true);
             return;
         }
@@ -295,7 +295,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
 
     private void updateAccount() {
         ImageLoaderUtil.loadBlurred(binding.imgUserAvatar, AccountManager.getInstance().getAvatarUrl(), R.drawable.im_icon_error);
-        binding.txtUserNickName.setText(AccountManager.getInstance().getUserName());
+        binding.txtUserNickName.setText(AccountManager.getInstance().getUname());
         binding.txtUserId.setText("ID:" + AccountManager.getInstance().getUid());
     }
 
@@ -340,7 +340,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void withDraw(String id) {
-        if (!LoginUtils.isNetworkAvailable(mContext) || cData == null) {
+        if (!NetworkUtils.isNetworkAvailable(mContext) || cData == null) {
             set404Visibility(true);
             return;
         }
@@ -349,7 +349,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         // page then reloads to show the reduced balance.
         WithdrawRequestUtils.requestWithdraw(id, cashAmount -> {
             try {
-                MessageBus.getInstance().post(new MessageEvent(4, String.valueOf(cashAmount), 1));
+                EventBus.getDefault().post(new MessageEvent(4, String.valueOf(cashAmount), 1));
                 refreshData();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -372,7 +372,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         binding = FragmentWithdrawBinding.inflate(getLayoutInflater());
         // Bus registration is paired with the unregister in onDestroyView, tying event delivery to
         // the view's lifetime.
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         AccountManager.getInstance().addListener(this);
         return binding.getRoot();
@@ -382,7 +382,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PersonRefreshMessageEvent messageEvent) {
         refreshData();
     }
