@@ -5,8 +5,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-
-import u3d5f.u1da4_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageLoaderUtil {
     public static void load(ImageView v, String path) {
@@ -26,7 +29,7 @@ public class ImageLoaderUtil {
             Glide.with(v.getContext())
                     .load(buildUrl(path))
                     .dontAnimate()
-                    .diskCacheStrategy(u2d3d.u39c4_2.䎍)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(v);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -49,7 +52,7 @@ public class ImageLoaderUtil {
                 .fallback(resId)
                 .dontAnimate()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(u2d3d.u39c4_2.ᮛ)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(resId)
                 .into(v);
 
@@ -58,14 +61,14 @@ public class ImageLoaderUtil {
     /**
      * Wraps the url with a fixed User-Agent request header.
      */
-    public static u3a35.u37c2_2 buildUrl(String imageUrl) {
+    public static GlideUrl buildUrl(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
 
-        return new u3a35.u37c2_2(imageUrl, new u3a35.u39c4_2.u3d75_2()
-                .㵵("User-Agent", "Mozilla/5.0 (compatible; MSIE 10.0; Windows NT 6.1; WOW64; Trident/6.0)")
-                .䎍());
+        return new GlideUrl(imageUrl, new LazyHeaders.Builder()
+                .addHeader("User-Agent", "Mozilla/5.0 (compatible; MSIE 10.0; Windows NT 6.1; WOW64; Trident/6.0)")
+                .build());
     }
 
     public static void loadCropped(ImageView v, String path, int cornerRadius, int placeholder) {
@@ -80,8 +83,8 @@ public class ImageLoaderUtil {
                 .placeholder(placeholder)
                 .fallback(placeholder)
                 .dontAnimate()
-                .diskCacheStrategy(u2d3d.u39c4_2.㭺)
-                .transforms(new u3d5f.u39c4_2(), new u1da4_2(cornerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transforms(new CenterCrop(), new RoundedCorners(cornerRadius))
                 .error(placeholder)
                 .into(v);
 
@@ -103,8 +106,8 @@ public class ImageLoaderUtil {
                 .placeholder(placeholder)
                 .fallback(placeholder)
                 .dontAnimate()
-                .diskCacheStrategy(u2d3d.u39c4_2.䁒)
-                .transform(new u1da4_2(cornerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new RoundedCorners(cornerRadius))
                 .error(placeholder)
                 .override(width, height)
                 .into(v);
@@ -123,8 +126,8 @@ public class ImageLoaderUtil {
                     .placeholder(placeholder)
                     .fallback(placeholder)
                     .dontAnimate()
-                    .diskCacheStrategy(u2d3d.u39c4_2.㭺)
-                    .transform(new u1a29.u3d75_2(v.getContext()))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new BlurTransformation(v.getContext()))
                     .error(placeholder)
                     .into(v);
         } catch (Exception ex) {
