@@ -1671,7 +1671,7 @@ public class DialogHelper {
         req.state = "state" + Long.toHexString(new SecureRandom().nextLong());
         // sendReq returning false is the only failure handled here. It shows a toast asking the
         // user to check that WeChat is installed.
-        if (!new WxApiHolder(context).getApi().sendReq(req)) {
+        if (!new WxApiHolder(context).getWxApi().sendReq(req)) {
             ToastHelper.showToast(AppContext.getContext(), "打开微信失败，请检查微信是否安装！", 0);
         }
     }
