@@ -66,7 +66,7 @@ public class AccountManager {
     public String nextExtractChapterCount;
     public String mAvatarUrl = "";
     public double mAccountBalance = 0;
-    public int mReadIncome = 1;
+    public int recoSwitch = 1;
     public int mRewardTag = 0;
     public int mMinOnlyRead = 2;
     public double mCommissionCash = 0.00d;
@@ -243,7 +243,7 @@ public class AccountManager {
 
                                 JSONObject data = object.optJSONObject("data");
 
-                                mReadIncome = data.optInt("reco_switch",
+                                recoSwitch = data.optInt("reco_switch",
                                         1);
                                 setCashBalance(AccountManager.this, data.optDouble("cash_balance"));
                                 setTourist(AccountManager.this, data.optBoolean("is_tourists",

@@ -89,6 +89,8 @@ public class HomeActivityTest {
         setVersionCode(1);
         home = start();
         assertTabsMatchPages(home, 4, "PersonalSettingsFragment");
+        // The settings page, last in review mode, shows the account.
+        assertTrue(((TextView) home.findViewById(R.id.txt_user_id)).getText().toString().startsWith("ID:"));
     }
 
     @Test
@@ -97,11 +99,15 @@ public class HomeActivityTest {
         bar(home).getChildAt(3).performClick();
         assertSelected(home, 3);
 
+        CookieUtils.addCookie("yid", Backend.get().store().newUser(true).yid);
         EventBus.getDefault().post(new MessageEvent(MessageEvent.CHANGE_TAB_CODE, "key_withdraw_page"));
         idle(100);
         assertSelected(home, 4);
+        // The withdraw page, now shown, loads the user's balance and cash-out tiers.
+        RecyclerView tiers = home.findViewById(R.id.grid_cashing);
+        runUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0, 5);
+        assertTrue(tiers.getAdapter().getItemCount() > 0);
 
-        CookieUtils.addCookie("yid", Backend.get().store().newUser(true).yid);
         controller.newIntent(new Intent(home, homeClass).putExtra("page", "key_money_page"));
         idle(100);
         assertSelected(home, 2);

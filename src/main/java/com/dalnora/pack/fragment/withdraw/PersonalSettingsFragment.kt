@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
-import config.AppSettings
-import dialog.DialogHelper
+import app.config.AppConfigManager
+import app.dialog.DialogHelper
 import app.util.ImageLoaderUtil
 import com.melneza.baseutils.AesUtils
 import com.melneza.retrofithttp.RetrofitHttpManager
@@ -56,7 +56,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
             // business_data and AES-encrypted when encryptResponses is set.
             val params: MutableMap<String, String> = HashMap()
             params["reco_switch"] = AccountManager.getInstance().recoSwitch.toString()
-            val body = if (AppSettings.encryptResponses) {
+            val body = if (AppConfigManager.encryptResponses) {
                 val data = Gson().toJson(params)
                 AesUtils.encrypt(data)
             } else {
@@ -101,15 +101,15 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
         }
 
         binding.btnPersonalKefu.setOnClickListener { _ ->
-            val appVersion = AppSettings.versionCode
+            val appVersion = AppConfigManager.versionCode
             // Version code 1 opens the customer service SDK. Every other value opens the
             // help-center page.
             if (appVersion == 1) {
                 CustomerServiceHelper.startCustomerService(CustomerServiceHelper.appKey)
-                EventReporter.reportEvent("b_click_customer_service", null)
+                EventReporter.report("b_click_customer_service", null)
             } else {
-                EventReporter.reportEvent("b_click_help_center", null)
-                X5WebViewActivity.startWebViewActivity(mContext, AppSettings.helpCenterUrl) { intent: Intent ->
+                EventReporter.report("b_click_help_center", null)
+                X5WebViewActivity.startWebViewActivity(mContext, AppConfigManager.helpCenterUrl) { intent: Intent ->
                     intent.putExtra("from", "p_user")
                     intent.putExtra("title", "常见问题")
                     intent.putExtra("key_title_color_black", true)
@@ -143,7 +143,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
      */
     private fun initData() {
         ImageLoaderUtil.loadBlurred(binding.imgUserAvatar, AccountManager.getInstance().avatarUrl, R.drawable.me_default_avatar)
-        binding.txtUserNickName.setText(AccountManager.getInstance().userName)
+        binding.txtUserNickName.setText(AccountManager.getInstance().uname)
         binding.txtUserId.setText("ID:  " + AccountManager.getInstance().uid)
         if (AccountManager.getInstance().isTourist) {
             // 游客登录

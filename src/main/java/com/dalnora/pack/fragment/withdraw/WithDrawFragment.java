@@ -308,7 +308,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         }
         switch (v.getId()) {
             case R.id.withdraw_set:
-                PersonalSettingsActivity.Companion.start(mContext);
+                PersonalSettingsActivity.Companion.launch(mContext);
                 break;
             case R.id.withdraw_record:
                 CashingRecordActivity.Companion.start(mContext);

@@ -16,7 +16,7 @@ import com.dallenia.yzmfxs.R
 import com.dallenia.yzmfxs.databinding.ActivityPersonalSettingsBinding
 import app.account.AccountManager
 import app.config.AppConfigManager
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.util.AppContext
 import app.util.ChannelHelper
 import app.util.ClickThrottle
@@ -113,7 +113,7 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
 
     private fun initData() {
         ImageLoaderUtil.loadBlurred(binding.imgUserAvatar, AccountManager.getInstance().avatarUrl, R.mipmap.avatar)
-        binding.txtUserNickName.text = AccountManager.getInstance().userName
+        binding.txtUserNickName.text = AccountManager.getInstance().uname
         // Two spaces after the colon, for example "ID:  12345".
         binding.txtUserId.text = "ID:  ${AccountManager.getInstance().uid}"
         if (AccountManager.getInstance().isTourist) {
@@ -132,7 +132,7 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
         if (ClickThrottle.isRepeat(v.id))
             return
         when (v.id) {
-            R.id.backIv -> finish()
+            R.id.back_iv -> finish()
             // 常见问题
             R.id.tv_help_center -> {
                 // Customer service is used only when versionCode is exactly 1 and the channel is
