@@ -1,14 +1,17 @@
 package com.dalnora.pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.melneza.retrofithttp.CookieUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,6 +175,45 @@ public class HomeActivityTest {
         assertNotNull(launcher);
         assertEquals(Intent.ACTION_MAIN, launcher.getAction());
         assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theMoneyTabBadgeCountsTheTasksAndTheWithdrawTabShowsADot() throws Exception {
+        Activity home = start();
+        TextView moneyBadge = bar(home).getChildAt(2).findViewById(R.id.tab_badge);
+        TextView withdrawBadge = bar(home).getChildAt(4).findViewById(R.id.tab_badge);
+        ChapterConfig.setCount(3);
+        ChapterConfig.setIndex(1);
+        homeClass.getMethod("updatePublicMsg").invoke(home);
+        assertEquals(View.VISIBLE, moneyBadge.getVisibility());
+        assertEquals("3", moneyBadge.getText().toString());
+        assertEquals(View.VISIBLE, withdrawBadge.getVisibility());
+
+        ChapterConfig.setCount(0);
+        ChapterConfig.setIndex(0);
+        homeClass.getMethod("updatePublicMsg").invoke(home);
+        assertEquals(View.GONE, moneyBadge.getVisibility());
+        assertEquals(View.GONE, withdrawBadge.getVisibility());
+    }
+
+    @Test
+    public void withoutAConfigThePermissionRequestWaitsItsDelayAndItsAnswerHidesTheTip() throws Exception {
+        Class.forName("com.dalnora.pack.BaseApplication").getField("configJson").set(null, null);
+        Activity home = start();
+        View tip = home.findViewById(R.id.rl_tip);
+        idle(7000);
+        assertNull(shadowOf(home).getLastRequestedPermission());
+        idle(300);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        String[] requested = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        // Without a config the location permissions are left out.
+        assertTrue(Arrays.asList(requested).contains(Manifest.permission.READ_PHONE_STATE));
+        assertFalse(Arrays.asList(requested).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        int[] denied = new int[requested.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(110, requested, denied);
+        assertEquals(View.GONE, tip.getVisibility());
     }
 
     private Activity start() {
