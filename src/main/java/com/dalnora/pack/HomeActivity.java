@@ -114,7 +114,6 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
 
     private void requestBasicPermission(boolean isReqPerm, boolean showLocation, long perDialogDelay) {
         if (!isReqPerm) {
-            CookieUtils.init();
             return;
         }
         String[] permissions = AppConfigManager.statusCode == 1 && ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? permissionListMarket : permissionList;
@@ -126,7 +125,6 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         }
         String[] requested = permissions;
         handler.postDelayed(() -> {
-            if (isDestroyed()) return;
             binding.rlTip.setVisibility(View.VISIBLE);
             new PermissionRequester(HomeActivity.this).setPermissions(requested).setRequestCode(BASIC_PERMISSION_REQUEST_CODE).execute();
         }, perDialogDelay);
