@@ -70,8 +70,16 @@ public class d {
         System.loadLibrary(name);
     }
 
+    /** The SDK's context: the game's, once YSDKApi.init has run; before that the application's. */
     public Context e() {
-        return context;
+        if (context != null) {
+            return context;
+        }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public String f() {
