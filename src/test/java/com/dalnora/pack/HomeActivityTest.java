@@ -220,6 +220,25 @@ public class HomeActivityTest {
         assertEquals(View.GONE, tip.getVisibility());
     }
 
+    @Test
+    public void theFirstVisitShowsTheNewUserGuideOnceAndItsRedPacketOpensToTheReceiveButton() {
+        MmkvStore.putBoolean("is_first_enter_home", true);
+        start();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.center_view).performClick();
+        View receive = guide.findViewById(R.id.click_receive);
+        runUntil(() -> receive.getVisibility() == View.VISIBLE, 3);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        receive.performClick();
+        assertFalse(guide.isShowing());
+        controller.pause().stop().destroy();
+
+        ShadowDialog.reset();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private Activity start() {
         controller = Robolectric.buildActivity(homeClass).setup();
         idle(100);
