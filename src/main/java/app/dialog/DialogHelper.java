@@ -49,7 +49,7 @@ import com.dalnora.pack.fragment.withdraw.adapter.MlDetailAdapter;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.AppConfig;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.GridSpacingItemDecoration;
 import com.dalnora.pack.utils.RewardUtils;
@@ -90,7 +90,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.account.AccountManager;
-import app.analytics.EventReporter;
+import report.EventReporter;
 import app.config.AppConfigManager;
 import app.config.LoginState;
 import app.prompt.AdTextProvider;
@@ -103,7 +103,7 @@ import app.util.Logger2;
 import app.util.MmkvStore;
 import app.util.ToastHelper;
 
-import u3739.u438d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ad.AdManager;
 
@@ -499,16 +499,16 @@ public class DialogHelper {
         params.height = -1;
         window.setAttributes(params);
 
-        // extraBalance is shown as the amount. The reading hint appears only when lastUname is
-        // non-empty, and then it is shown as the chapter count.
+        // extraBalance is shown as the amount. The reading hint appears only when
+        // nextExtractChapterCount is non-empty, and then it is shown as the chapter count.
         binding.hbBalance.setText("+" + AccountManager.getInstance().extraBalance + "元");
         binding.hbBalanceBottom.setOnClickListener(view -> onHbBottomDismiss(dialog, view));
         binding.closeIv.setOnClickListener(view -> onCloseIvDismiss(dialog, view));
 
-        if (!TextUtils.isEmpty(AccountManager.getInstance().lastUname)) {
+        if (!TextUtils.isEmpty(AccountManager.getInstance().nextExtractChapterCount)) {
             binding.hbReceiveTv.setVisibility(View.VISIBLE);
             binding.hbReceiveTv.setText(Html.fromHtml("预计再阅读<font color = '#FF6A6A'>"
-                    + AccountManager.getInstance().lastUname + "章</font>可提现"));
+                    + AccountManager.getInstance().nextExtractChapterCount + "章</font>可提现"));
         } else {
             binding.hbReceiveTv.setVisibility(View.GONE);
         }
@@ -895,7 +895,7 @@ public class DialogHelper {
         } else {
             binding.timeRl.setVisibility(View.VISIBLE);
             binding.signDetailBottom.setVisibility(View.VISIBLE);
-            long remaining = SignInTimeUtils.getRemainingMillis(nextSignInfo);
+            long remaining = SignInTimeUtils.getMillisUntilBegin(nextSignInfo);
             signCountDownTimer = new CountDownTimer(remaining, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -944,7 +944,7 @@ public class DialogHelper {
         binding.tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "1"));
+                EventBus.getDefault().post(new MessageEvent(7, "1"));
                 dialog.dismiss();
             }
         });
@@ -952,7 +952,7 @@ public class DialogHelper {
         binding.tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "2"));
+                EventBus.getDefault().post(new MessageEvent(7, "2"));
                 dialog.dismiss();
             }
         });
@@ -960,7 +960,7 @@ public class DialogHelper {
         binding.tab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u438d_2.䎍().㨻(new MessageEvent(7, "0"));
+                EventBus.getDefault().post(new MessageEvent(7, "0"));
                 dialog.dismiss();
             }
         });
@@ -1238,8 +1238,10 @@ public class DialogHelper {
             @Override
             public void onClick(@NonNull View view) {
                 // The link URLs are stored before the web page opens. The privacy link writes
-                // pendingReportUrl and the agreement link writes pendingReportUrlAlt.
+                // pendingReportUrl and the agreement link writes pendingReportUrlAlt; the flag
+                // has WelcomeActivity report them once the user agrees.
                 AppConfigManager.pendingReportUrl = AppConfig.buildBaseUrlAlt(true);
+                MmkvStore.putBoolean("key_watch_rule", true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "privacy");
                 EventReporter.logEvent("u_watch_rule", map);
@@ -1272,6 +1274,7 @@ public class DialogHelper {
             @Override
             public void onClick(@NonNull View view) {
                 AppConfigManager.pendingReportUrlAlt = AppConfig.buildBaseUrl(true);
+                MmkvStore.putBoolean("key_watch_rule", true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "agreement");
                 EventReporter.logEvent("u_watch_rule", map);
@@ -1317,7 +1320,7 @@ public class DialogHelper {
     // ════════════════════════════════════════════════════════════════
 
     public static void onSignNoticeDismiss(BaseDialog dialog, View view) {
-        u438d_2.䎍().㨻(new MessageEvent(7, "0"));
+        EventBus.getDefault().post(new MessageEvent(7, "0"));
         dialog.dismiss();
     }
 
@@ -1375,7 +1378,7 @@ public class DialogHelper {
                 endMap.put("ad_type", "tg");
                 endMap.put("no_end", String.valueOf(noEnd));
                 EventReporter.logEvent("b_ad_reward", endMap);
-                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardResponseCallback() {
+                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardCallback() {
                     @Override
                     public void onSuccess2(String resStr) {
                         try {
@@ -1391,7 +1394,7 @@ public class DialogHelper {
                                 double cashBalance = data.optDouble("cash_balance");
                                 AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                 String bubbleBalance = data.optString("bubble_balance", "");
-                                BookDataCache.setTitle(bubbleBalance);
+                                ChapterConfig.setTitle(bubbleBalance);
                                 if (callBack != null) {
                                     callBack.onResult(resStr);
                                 }
@@ -1447,7 +1450,7 @@ public class DialogHelper {
                                     double cashBalance = data.optDouble("cash_balance");
                                     AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                     String bubbleBalance = data.optString("bubble_balance", "");
-                                    BookDataCache.setTitle(bubbleBalance);
+                                    ChapterConfig.setTitle(bubbleBalance);
                                     if (callBack != null) {
                                         callBack.onResult(o);
                                     }
@@ -1496,7 +1499,7 @@ public class DialogHelper {
                 endMap.put("ad_type", "force");
                 endMap.put("no_end", String.valueOf(noEnd));
                 EventReporter.logEvent("b_ad_reward", endMap);
-                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardResponseCallback() {
+                RewardUtils.reportAdReward(hashMap, new RewardUtils.RewardCallback() {
                     @Override
                     public void onSuccess2(String resStr) {
                         try {
@@ -1507,7 +1510,7 @@ public class DialogHelper {
                                 double cashBalance = data.optDouble("cash_balance");
                                 AccountManager.getInstance().setCashBalanceValue(cashBalance);
                                 String bubbleBalance = data.optString("bubble_balance", "");
-                                BookDataCache.setTitle(bubbleBalance);
+                                ChapterConfig.setTitle(bubbleBalance);
                                 if (callBack != null) {
                                     callBack.onResult(resStr);
                                 }
@@ -1702,7 +1705,7 @@ public class DialogHelper {
                                         DialogSignDetailBinding binding, View view) {
         // Without calendar permission the fragment is asked to request it, and nothing is toggled
         // or stored.
-        if (CalendarHelper.lacksPermission(context)) {
+        if (CalendarHelper.hasCalendarPermission(context)) {
             target.requestCalendarPermission();
             return;
         }
@@ -1795,7 +1798,7 @@ public class DialogHelper {
         AccountManager.getInstance().setReaderStatus(2);
         dialog.dismiss();
         // The event carries the cash balance read after the status change and the dismiss.
-        u438d_2.䎍().㨻(new LottieRedMessageEvent(1, AccountManager.getInstance().getCashBalance()));
+        EventBus.getDefault().post(new LottieRedMessageEvent(1, AccountManager.getInstance().getCashBalance()));
     }
 
     public static void onEnterClick(BaseDialog dialog, View view) {
