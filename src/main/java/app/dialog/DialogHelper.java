@@ -858,7 +858,8 @@ public class DialogHelper {
     public static void findNextSignInfo(List<MoneyEntry.DataDTO.SignInInfoDTO.InfoDTO> signInList,
                                         MoneySignAdapter moneySignAdapter) {
         // The first item with status 4 becomes the countdown target. Only when there is no target
-        // does a status-2 item set hasPendingSign. The flag is reset to false on every call.
+        // does a status-2 item set hasPendingSign. Both are reset on every call.
+        nextSignInfo = null;
         for (int i = 0; i < signInList.size(); i++) {
             MoneyEntry.DataDTO.SignInInfoDTO.InfoDTO item = signInList.get(i);
             if (SignInTimeUtils.getSignInStatus(item, moneySignAdapter.mFinishedList) == 4) {
@@ -1119,8 +1120,8 @@ public class DialogHelper {
 
         binding.rewaredOnlyTv.setText("只领取" + data.getOnly_reward() + "元");
 
-        // reward_coin 0 shows the current level and the computed bonus. Otherwise the text reports
-        // a level increase, with no amount. levelTv is hidden in both cases.
+        // reward_coin 0 shows the current level and the computed bonus, with levelTv hidden.
+        // Otherwise levelTv shows the reward_coin amount and the text reports a level increase.
         if (data.getReward_coin() == 0) {
             binding.levelTv.setVisibility(View.GONE);
             binding.chapterRewardBot1.setText(Html.fromHtml(
@@ -1128,7 +1129,7 @@ public class DialogHelper {
             binding.chapterRewardBot2.setText(Html.fromHtml("红包收益 <font color = '#FEDD3A'>+"
                     + data.getLevel_ratio() + "%</font>（" + rewaredImmTv + "元)"));
         } else {
-            binding.levelTv.setVisibility(View.GONE);
+            binding.levelTv.setVisibility(View.VISIBLE);
             binding.levelTv.setText("+" + data.getReward_coin() + "元");
             binding.chapterRewardBot1.setText(Html.fromHtml(
                     "阅读等级提升到 <font color = '#FEDD3A'>" + data.getGame_level() + " 级</font>"));
@@ -1721,6 +1722,7 @@ public class DialogHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastHelper.showToast(context, "关闭提醒失败，请检查日历权限是否开启", 0);
+                return;
             }
         } else {
             try {
@@ -1740,10 +1742,11 @@ public class DialogHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastHelper.showToast(context, "开启提醒失败，请检查日历权限是否开启", 0);
+                return;
             }
         }
-        // The stored flag is flipped after either branch. The button label and icon read it the
-        // next time the dialog opens.
+        // The stored flag is flipped after either branch succeeds. The button label and icon read
+        // it the next time the dialog opens.
         MmkvStore.putBoolean("is_open_notice", !isOpen);
     }
 

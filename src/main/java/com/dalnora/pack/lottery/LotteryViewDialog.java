@@ -12,6 +12,7 @@ import com.dallenia.yzmfxs.R;
 
 import java.util.List;
 
+import app.account.AccountManager;
 import lottery.LotteryManager;
 
 /**
@@ -46,6 +47,13 @@ public class LotteryViewDialog extends Dialog {
         findViewById(R.id.lottery_close).setOnClickListener(v -> dismiss());
     }
 
+    /** LotteryManager appends each load's prizes, so the shown ones are dropped when the dialog goes. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LotteryManager.lotteryList.clear();
+    }
+
     private void showPrizes(String wonId) {
         prizeList.removeAllViews();
         List<LotteryInfoEntity> prizes = LotteryManager.lotteryList;
@@ -62,6 +70,8 @@ public class LotteryViewDialog extends Dialog {
         LuckyDrawRequest.requestLuckyDraw(reportNumber, reportLink, new LuckyDrawRequest.LuckyDrawCallback() {
             @Override
             public void onResult(String id, double cashBalance, int lotteryType, String reward) {
+                AccountManager.getInstance().setCashBalanceValue(cashBalance);
+                AccountManager.getInstance().notifyAllListeners();
                 showPrizes(id);
                 resultView.setText(lotteryType == 0 ? "获得 " + reward + " 元" : "谢谢参与");
             }

@@ -19,6 +19,7 @@ import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
 import com.melneza.retrofithttp.request.PostRequest;
 import com.dalnora.pack.BaseApplication;
+import com.dallenia.yzmfxs.R;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class RewardUtils {
             lucyRewardRl.setVisibility(View.GONE);
             if (itemSelectRl != null) itemSelectRl.setVisibility(View.GONE);
 
-            Animation animation = AnimationUtils.loadAnimation(context,  2130772060);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_alpha_redview);
             adCheckView.startAnimation(animation);
 
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -99,7 +100,7 @@ public class RewardUtils {
         adCheckView.setVisibility(View.INVISIBLE);
         // With zero reward and not shown, the check view is hidden but nobody is notified.
         if (reward > 0 || isShown) {
-            Animation animation = AnimationUtils.loadAnimation(context,  2130772062);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_coin);
             itemContainer.startAnimation(animation);
             AccountManager.getInstance().notifyAllListeners();
             if (callback != null) callback.onResult("");

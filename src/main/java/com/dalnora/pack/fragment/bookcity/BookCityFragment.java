@@ -39,7 +39,7 @@ import com.dalnora.pack.fragment.bookcitynew.search.SearchActivity;
 import com.dalnora.pack.fragment.money.entry.MoneyEntry;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
-import com.dalnora.pack.utils.AdRewardAnimator;
+import com.dalnora.pack.utils.RewardUtils;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.CountFormatUtils;
@@ -503,7 +503,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
-        AdRewardAnimator.addFloatingIcons(mContext,
+        RewardUtils.addFloatingIcons(mContext,
                 binding.rewardCashToast.ivCashIcon,
                 binding.rlCashAnim,
                 1, true, 1);
@@ -515,7 +515,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             binding.rewardCashRl.setOnClickListener(v -> {
             });
         }
-        AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim,
+        RewardUtils.showAdWithAnimation(mContext, binding.rlCashAnim,
                 null, binding.titleView.binding.cashImg,
                 null, binding.rewardCashToast.getRoot(),
                 binding.titleView.binding.titleLeftRl,

@@ -442,9 +442,10 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
 
             // A description containing "基金" shows a percentage. Multiplying before the integer
             // division keeps precision, so 30 of 120 chapters gives 30*100/120 = 25, shown as
-            // "25%", and 7 of 9 truncates to "77%".
+            // "25%", and 7 of 9 truncates to "77%". A required count of 0 shows "0%", as the bar.
             if (level_upgrade_info.getDesc().contains("基金")) {
-                binding.tvProgress.setText(level_upgrade_info.getRead_chapter_count()*100/level_upgrade_info.getNeed_read_chapter_count() + "%");
+                int need = level_upgrade_info.getNeed_read_chapter_count();
+                binding.tvProgress.setText((need == 0 ? 0 : level_upgrade_info.getRead_chapter_count() * 100 / need) + "%");
             } else {
                 // Any other description shows a raw count, for example "30/120".
                 binding.tvProgress.setText(level_upgrade_info.getRead_chapter_count() + "" + "/" + level_upgrade_info.getNeed_read_chapter_count());
@@ -641,6 +642,7 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.showToast(mContext, "关闭提醒失败，请检查日历权限是否开启", 0);
+                        return;
                     }
                 } else {
                     try {
@@ -659,10 +661,11 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.showToast(mContext, "开启提醒失败，请检查日历权限是否开启", 0);
+                        return;
                     }
                 }
-                // The flag is toggled after either branch finishes or throws. Only the early
-                // return on a failed add leaves it unchanged.
+                // The flag is toggled after either branch finishes. A failed add or a calendar
+                // call that throws returns first and leaves it unchanged.
                 MmkvStore.putBoolean("is_open_notice", !isOpenNotice);
                 updateNoticeState();
 

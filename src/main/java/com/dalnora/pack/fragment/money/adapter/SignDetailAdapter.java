@@ -120,7 +120,7 @@ public class SignDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } else {
                     // Reached only when position >= signInDays, i.e. for days not yet reached.
-                    if (position + 2 == signInDays) {
+                    if (position == signInDays) {
                         viewFirstHolder.binding.detailDays.setText("明日领取");
                     } else {
                         viewFirstHolder.binding.detailDays.setText("第" + (position + 1) + "天");
