@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,9 +73,7 @@ public class MoneyFragmentTest {
     @Before
     public void setUp() {
         savedZone = TimeZone.getDefault();
-        int hour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
-        int offset = ((12 - hour) % 24 + 24) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", zoneOffset(12))));
         Backend.start();
         Backend.get().reset();
         user = Backend.get().store().newUser(true);
@@ -156,7 +155,8 @@ public class MoneyFragmentTest {
         assertTrue("no lottery", lottery instanceof LotteryViewDialog);
         assertEquals(4, ((LinearLayout) lottery.findViewById(R.id.lottery_list)).getChildCount());
         click(lottery.findViewById(R.id.lottery_draw));
-        runUntil(() -> AccountManager.getInstance().getCashBalance() == user.cash_balance);
+        TextView result = lottery.findViewById(R.id.lottery_result);
+        runUntil(() -> result.getText().length() > 0);
         assertTrue(user.draws.containsKey(Store.today()));
         assertEquals(user.cash_balance, AccountManager.getInstance().getCashBalance(), 1e-9);
     }
@@ -188,6 +188,46 @@ public class MoneyFragmentTest {
         notice.performClick();
         assertFalse(MmkvStore.getBoolean("is_open_notice", false));
         assertEquals(0, calendar.events.size());
+    }
+
+    @Test
+    public void aCalendarThatFailsLeavesTheReminderAsItWas() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(BrokenCalendar.class, "com.android.calendar");
+        MmkvStore.putBoolean("is_open_notice", true);
+        start();
+        click(activity.findViewById(R.id.money_sign_notice));
+        assertTrue("the page's toggle flipped the flag", MmkvStore.getBoolean("is_open_notice", false));
+
+        click(activity.findViewById(R.id.money_sign_content_detail));
+        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.money_sign_notice).performClick();
+        assertTrue("the dialog's toggle flipped the flag", MmkvStore.getBoolean("is_open_notice", false));
+    }
+
+    @Test
+    public void theDetailsCountdownTargetIsPickedAfreshEachTime() {
+        start();
+        click(activity.findViewById(R.id.money_sign_content_detail));
+        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog noon = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, noon.findViewById(R.id.time_rl).getVisibility());
+        click(noon.findViewById(R.id.close_iv));
+
+        // At 22:00 the bedtime slot is open and none is still to come.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", zoneOffset(22))));
+        click(activity.findViewById(R.id.money_sign_content_detail));
+        runUntil(() -> ShadowDialog.getLatestDialog() != noon);
+        Dialog evening = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, evening.findViewById(R.id.time_rl).getVisibility());
+        assertEquals(View.GONE, evening.findViewById(R.id.sign_detail_bottom).getVisibility());
+    }
+
+    /** The whole-hour offset from UTC at which the local hour is now the given one (-11 to 12). */
+    private static int zoneOffset(int localHour) {
+        int offset = ((localHour - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
+        return offset > 12 ? offset - 24 : offset;
     }
 
     private void start() {
@@ -297,6 +337,14 @@ public class MoneyFragmentTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** A calendar whose every call fails. */
+    public static class BrokenCalendar extends Calendar {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            throw new IllegalStateException("calendar unavailable");
         }
     }
 }
