@@ -26,8 +26,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallenia.yzmfxs.R;
+import com.dalnora.pack.entity.ChapterRewardEntry;
 import com.dalnora.pack.lottery.LotteryViewDialog;
 import com.dalnora.pack.utils.MoneyFormatter;
+import com.google.gson.Gson;
 import com.liquid.union.sdk.AdUnionTool;
 
 import org.junit.After;
@@ -51,6 +53,7 @@ import java.util.function.BooleanSupplier;
 import ad.AdManager;
 import app.account.AccountManager;
 import app.device.id.DeviceInfo2;
+import app.dialog.DialogHelper;
 import app.util.ClickThrottle;
 import app.util.MmkvStore;
 import backend.Backend;
@@ -222,6 +225,22 @@ public class MoneyFragmentTest {
         Dialog evening = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, evening.findViewById(R.id.time_rl).getVisibility());
         assertEquals(View.GONE, evening.findViewById(R.id.sign_detail_bottom).getVisibility());
+    }
+
+    @Test
+    public void theChapterRewardShowsTheLevelUpAmountOnlyOnALevelUp() {
+        start();
+        String reply = "{\"code\":1,\"data\":{\"ad_reward\":0.5,\"cash_balance\":1.2,\"game_level\":3,"
+                + "\"level_ratio\":20,\"only_reward\":0.1,\"reward_coin\":%s}}";
+        Dialog plain = DialogHelper.showChapterRewardDialog(activity,
+                new Gson().fromJson(String.format(reply, "0"), ChapterRewardEntry.class), null);
+        assertEquals(View.GONE, plain.findViewById(R.id.level_tv).getVisibility());
+        plain.dismiss();
+        Dialog levelUp = DialogHelper.showChapterRewardDialog(activity,
+                new Gson().fromJson(String.format(reply, "2"), ChapterRewardEntry.class), null);
+        TextView level = levelUp.findViewById(R.id.level_tv);
+        assertEquals(View.VISIBLE, level.getVisibility());
+        assertEquals("+2.0元", level.getText().toString());
     }
 
     /** The whole-hour offset from UTC at which the local hour is now the given one (-11 to 12). */
