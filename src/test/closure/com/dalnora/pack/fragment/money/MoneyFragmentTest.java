@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,7 +53,6 @@ import java.util.function.BooleanSupplier;
 
 import ad.AdManager;
 import app.account.AccountManager;
-import app.device.id.DeviceInfo2;
 import app.dialog.DialogHelper;
 import app.util.ClickThrottle;
 import app.util.MmkvStore;
@@ -85,8 +85,8 @@ public class MoneyFragmentTest {
         MmkvStore.putBoolean("is_open_notice", false);
         ShadowDialog.reset();
         if (AdUnionTool.getAdTool() == null) {
-            // The device id comes from the game SDK's storage, which this host doesn't start.
-            DeviceInfo2.androidId = "money-test";
+            // The device's own id, which the emulated device leaves unset; Home starts the ads.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             AdManager.getInstance().initAds();
         }
     }
