@@ -1,0 +1,11 @@
+package io.legado.app.utils
+
+import android.view.View
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
