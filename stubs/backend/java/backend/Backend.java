@@ -33,7 +33,8 @@ public final class Backend {
             new AccountRoutes(),
             new BookRoutes(),
             new TaskRoutes(),
-            new WithdrawRoutes()));
+            new WithdrawRoutes(),
+            new ChapterRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;

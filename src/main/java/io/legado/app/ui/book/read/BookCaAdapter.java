@@ -2,6 +2,8 @@ package io.legado.app.ui.book.read;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,20 +62,27 @@ public class BookCaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             BookCaEntry.DataDTO.ChapterInfoDTO bean = mList.get(pos);
             ViewFirstHolder viewHolder = (ViewFirstHolder) holder;
             viewHolder.binding.caName.setText(bean.getChapter_name());
-            // Looks up the locally stored chapter at zero-based index order_num - 1. A stored
-            // chapter selects the claimed label and icon.
-            BookChapter blocal = AppDatabaseKt.getAppDb().getBookChapterDao().getChapter(bean.getBook_id(), bean.getOrder_num() - 1);
             // State 0 shows the label and icon. Any other state hides both.
             if (LogManager.getInstance().getLogger().getState() == 0) {
                 viewHolder.binding.caRight.setVisibility(View.VISIBLE);
                 viewHolder.binding.caHb.setVisibility(View.VISIBLE);
-                if (blocal == null) {
-                    viewHolder.binding.caRight.setText("本章红包待领取");
-                    viewHolder.binding.caHb.setImageResource(R.drawable.ca_hb);
-                } else {
-                    viewHolder.binding.caRight.setText("已领取");
-                    viewHolder.binding.caHb.setImageResource(R.drawable.empty_hb);
-                }
+                // Looks up the locally stored chapter at zero-based index order_num - 1 off the
+                // main thread. A stored chapter selects the claimed label and icon, shown if the
+                // row still holds this chapter.
+                viewHolder.itemView.setTag(bean);
+                AppDatabaseKt.getAppDb().getQueryExecutor().execute(() -> {
+                    BookChapter blocal = AppDatabaseKt.getAppDb().getBookChapterDao().getChapter(bean.getBook_id(), bean.getOrder_num() - 1);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (viewHolder.itemView.getTag() != bean) return;
+                        if (blocal == null) {
+                            viewHolder.binding.caRight.setText("本章红包待领取");
+                            viewHolder.binding.caHb.setImageResource(R.drawable.ca_hb);
+                        } else {
+                            viewHolder.binding.caRight.setText("已领取");
+                            viewHolder.binding.caHb.setImageResource(R.drawable.empty_hb);
+                        }
+                    });
+                });
             } else {
                 // Visibility is set in every branch because recycled holders keep their previous
                 // state.

@@ -1,0 +1,275 @@
+package io.legado.app.ui.book.read;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalnora.pack.base.AppBaseActivity;
+import com.melneza.retrofithttp.GsonUtils;
+import com.melneza.retrofithttp.RetrofitHttpManager;
+import com.melneza.retrofithttp.callback.CallBack;
+import com.melneza.retrofithttp.exception.ApiException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import io.legado.app.data.AppDatabaseKt;
+import io.legado.app.data.entities.Book;
+import io.legado.app.data.entities.BookChapter;
+import io.legado.app.databinding.ActivityBookReadBinding;
+import io.legado.app.databinding.DialogAddToBookshelf2Binding;
+import io.legado.app.databinding.ViewBookPageBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The reader. Opens the book named by BookReaderLauncher's extras, records it (the reading
+ * record), shows its first page, loads its chapters (catalogue and text) from the server, pages
+ * through them and, when a book not on the shelf is left, offers to put it there.
+ */
+public class ReadBookActivity extends AppBaseActivity {
+    private ActivityBookReadBinding binding;
+    private Book book;
+    private final List<BookCaEntry.DataDTO.ChapterInfoDTO> chapters = new ArrayList<>();
+    private final Map<Integer, String> contents = new HashMap<>();
+    private BookCaAdapter caAdapter;
+    /** -1 is the book's first page. */
+    private int chapterIndex = -1;
+    private int pageIndex;
+    private List<String> pages = new ArrayList<>();
+    private Dialog addShelfDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBookReadBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        openBook();
+        initView();
+        showFirstPage();
+        loadChapters();
+    }
+
+    /** The book from the launcher's extras, stored (or refreshed) as the one read now. */
+    private void openBook() {
+        String bookId = getIntent().getStringExtra("bookId");
+        book = AppDatabaseKt.getAppDb().getBookDao().getBook(bookId);
+        if (book == null) {
+            book = new Book();
+            book.setBookId(bookId);
+        }
+        // A list that knows less of the book (the record, the recent card) keeps what is stored.
+        Intent intent = getIntent();
+        if (!TextUtils.isEmpty(intent.getStringExtra("bookName"))) {
+            book.setName(intent.getStringExtra("bookName"));
+        }
+        if (!TextUtils.isEmpty(intent.getStringExtra("author"))) {
+            book.setAuthor(intent.getStringExtra("author"));
+        }
+        if (!TextUtils.isEmpty(intent.getStringExtra("cover"))) {
+            book.setCoverUrl(intent.getStringExtra("cover"));
+        }
+        if (!TextUtils.isEmpty(intent.getStringExtra("brief"))) {
+            book.setIntro(intent.getStringExtra("brief"));
+        }
+        if (intent.getIntExtra("chapter_count", 0) > 0) {
+            book.setTotalChapterNum(intent.getIntExtra("chapter_count", 0));
+        }
+        if (intent.getIntExtra("words", 0) > 0) {
+            book.setWords(intent.getIntExtra("words", 0));
+        }
+        book.setStatus(intent.getIntExtra("status", book.getStatus()));
+        book.setDurChapterTime(System.currentTimeMillis());
+        AppDatabaseKt.getAppDb().getBookDao().insert(book);
+    }
+
+    private void initView() {
+        binding.catalogueRl.setVisibility(View.GONE);
+        binding.endPage.setVisibility(View.GONE);
+        binding.readMenu.setVisibility(View.GONE);
+        binding.searchMenu.setVisibility(View.GONE);
+        binding.readFirstGuideRl.setVisibility(View.GONE);
+        binding.bookNameTv.setText(book.getName());
+        binding.bookAuthorTv.setText(book.getAuthor());
+        binding.readView.setCallBack(next -> {
+            if (next) {
+                nextPage();
+            } else {
+                prevPage();
+            }
+        });
+        caAdapter = new BookCaAdapter(this, chapters);
+        caAdapter.setOnItemClickListener((view, data, position) -> {
+            binding.catalogueRl.setVisibility(View.GONE);
+            showChapter(position, 0);
+        });
+        binding.catalogueRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.catalogueRecycler.setAdapter(caAdapter);
+        binding.muluIv.setOnClickListener(v -> showCatalogue());
+        binding.close.setOnClickListener(v -> binding.catalogueRl.setVisibility(View.GONE));
+    }
+
+    private void showCatalogue() {
+        caAdapter.setcIndex(Math.max(chapterIndex, 0));
+        caAdapter.notifyDataSetChanged();
+        binding.catalogueProgressTv.setText("共" + chapters.size() + "章");
+        binding.catalogueRl.setVisibility(View.VISIBLE);
+    }
+
+    /** The book's chapters with their text: POST book/chapter_info {book_id}. */
+    private void loadChapters() {
+        caAdapter.setLoadState(caAdapter.LOADING);
+        HashMap<String, Object> business_data = new HashMap<>();
+        business_data.put("book_id", book.getBookId());
+        RetrofitHttpManager.post("http://books.example/book/chapter_info")
+                .params("business_data", GsonUtils.getGson().toJson(business_data))
+                .execute(new CallBack<String>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        try {
+                            JSONObject json = new JSONObject(result);
+                            if (json.optInt("code") != 1) {
+                                caAdapter.setLoadState(caAdapter.LOADING_END);
+                                return;
+                            }
+                            BookCaEntry entry = GsonUtils.getGson().fromJson(result, BookCaEntry.class);
+                            JSONArray list = json.getJSONObject("data").getJSONArray("chapter_info");
+                            chapters.clear();
+                            chapters.addAll(entry.getData().getChapter_info());
+                            for (int i = 0; i < list.length(); i++) {
+                                contents.put(i, list.getJSONObject(i).optString("content"));
+                            }
+                            if (book.getTotalChapterNum() == 0) {
+                                book.setTotalChapterNum(chapters.size());
+                                AppDatabaseKt.getAppDb().getBookDao().update(book);
+                            }
+                            caAdapter.setLoadState(caAdapter.LOADING_END);
+                        } catch (Exception e) {
+                            caAdapter.setLoadState(caAdapter.LOADING_END);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException throwable) {
+                        caAdapter.setLoadState(caAdapter.LOADING_END);
+                    }
+                });
+    }
+
+    private void showFirstPage() {
+        chapterIndex = -1;
+        ViewBookPageBinding page = binding.readView.getPage();
+        page.commentView.setVisibility(View.VISIBLE);
+        page.contentTextView.setVisibility(View.GONE);
+        page.titleTv.setText(book.getName());
+        page.commentView.setBook(book.getName(), book.getAuthor(), book.getIntro(), book.getCoverUrl(),
+                book.getStatus(), book.getWords());
+    }
+
+    /** Shows page pageIndex of the chapter (the last page for -1) and records the chapter as read. */
+    private void showChapter(int index, int pageIndex) {
+        BookCaEntry.DataDTO.ChapterInfoDTO chapter = chapters.get(index);
+        String text = contents.get(index);
+        if (index != chapterIndex) {
+            pages = binding.readView.paginate(TextUtils.isEmpty(text) ? "" : text);
+            recordChapter(index, chapter.getChapter_name());
+        }
+        chapterIndex = index;
+        this.pageIndex = pageIndex < 0 ? pages.size() - 1 : pageIndex;
+        binding.endPage.setVisibility(View.GONE);
+        ViewBookPageBinding page = binding.readView.getPage();
+        page.commentView.setVisibility(View.GONE);
+        page.contentTextView.setVisibility(View.VISIBLE);
+        page.contentTextView.setText(pages.get(this.pageIndex));
+        page.titleTv.setText(chapter.getChapter_name());
+        page.tvHeaderLeft.setText(chapter.getChapter_name());
+        page.tvFooterRight.setText((this.pageIndex + 1) + "/" + pages.size());
+    }
+
+    private void recordChapter(int index, String title) {
+        BookChapter read = new BookChapter();
+        read.setBookId(book.getBookId());
+        read.setIndex(index);
+        read.setTitle(title);
+        read.setRead(true);
+        AppDatabaseKt.getAppDb().getBookChapterDao().insert(read);
+        book.setDurChapterIndex(index);
+        book.setLatestChapterTitle(title);
+        book.setDurChapterTime(System.currentTimeMillis());
+        AppDatabaseKt.getAppDb().getBookDao().update(book);
+    }
+
+    private void nextPage() {
+        if (chapterIndex >= 0 && pageIndex + 1 < pages.size()) {
+            showChapter(chapterIndex, pageIndex + 1);
+        } else if (chapterIndex + 1 < chapters.size()) {
+            showChapter(chapterIndex + 1, 0);
+        } else if (chapterIndex >= 0) {
+            binding.endPage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void prevPage() {
+        if (binding.endPage.getVisibility() == View.VISIBLE) {
+            binding.endPage.setVisibility(View.GONE);
+        } else if (pageIndex > 0) {
+            showChapter(chapterIndex, pageIndex - 1);
+        } else if (chapterIndex > 0) {
+            showChapter(chapterIndex - 1, -1);
+        } else if (chapterIndex == 0) {
+            showFirstPage();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.catalogueRl.getVisibility() == View.VISIBLE) {
+            binding.catalogueRl.setVisibility(View.GONE);
+        } else if (!book.isAddShelf()) {
+            showAddShelfDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Yes puts the book on the shelf; either answer leaves the reader. */
+    private void showAddShelfDialog() {
+        DialogAddToBookshelf2Binding dialogBinding = DialogAddToBookshelf2Binding.inflate(getLayoutInflater());
+        addShelfDialog = new Dialog(this);
+        addShelfDialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.tvTitle.setText("喜欢这本书就加入书架吧");
+        dialogBinding.tvCancel.setText("暂不加入");
+        dialogBinding.tvOkk.setText("加入书架");
+        dialogBinding.tvCancel.setOnClickListener(v -> {
+            addShelfDialog.dismiss();
+            finish();
+        });
+        dialogBinding.tvOkk.setOnClickListener(v -> {
+            book.setAddShelf(true);
+            AppDatabaseKt.getAppDb().getBookDao().update(book);
+            addShelfDialog.dismiss();
+            finish();
+        });
+        addShelfDialog.show();
+    }
+
+    @Override
+    public String getPageId() {
+        return "p_read_book";
+    }
+}

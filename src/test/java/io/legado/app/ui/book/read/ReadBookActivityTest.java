@@ -1,0 +1,164 @@
+package io.legado.app.ui.book.read;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
+import com.dalnora.pack.utils.BookReaderLauncher;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import app.stats.LogManager;
+import app.stats.StatsReporter;
+import backend.Backend;
+import io.legado.app.data.AppDatabaseKt;
+import io.legado.app.data.entities.Book;
+import io.legado.app.databinding.ActivityBookReadBinding;
+import io.legado.app.databinding.DialogAddToBookshelf2Binding;
+import io.legado.app.databinding.ItemCatalogueBinding;
+import io.legado.app.utils.GetNovelUtil;
+
+/** Job 1: a book opened from a list in the reader, its catalogue, paging, and add-to-shelf on leaving. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReadBookActivityTest {
+
+    @Before
+    public void setUp() {
+        // What BaseApplication starts before any screen.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Backend.start();
+        Backend.get().reset();
+        AppDatabaseKt.getAppDb().clearAllTables();
+        // The statistics logger HomeActivity installs; state 0 shows the catalogue's red packets.
+        LogManager.getInstance().setLogger((StatsReporter) Proxy.newProxyInstance(
+                StatsReporter.class.getClassLoader(), new Class<?>[]{StatsReporter.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? 0 : null));
+    }
+
+    /** Opens the book as a list does and starts the activity the launcher asked for. */
+    static ActivityController<ReadBookActivity> open(String bookId) {
+        JsonObject seeded = Backend.get().store().book(bookId);
+        BookDetailEntry entry = new BookDetailEntry();
+        entry.set_id(bookId);
+        entry.setBook_name(seeded.get("book_name").getAsString());
+        entry.setAuthor(seeded.get("author").getAsString());
+        entry.setBrief(seeded.get("brief").getAsString());
+        entry.setChaptercount(seeded.get("chaptercount").getAsInt());
+        entry.setWords(seeded.get("words").getAsInt());
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BookReaderLauncher.openBook(list, entry);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReadBookActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ReadBookActivity.class, started).setup();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The list laid out as the screen would, then the row at the position. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    @Test
+    public void readsABookThroughItsCatalogueAndPutsItOnTheShelfWhenLeft() throws Exception {
+        ActivityController<ReadBookActivity> controller = open("b1001");
+        ReadBookActivity activity = controller.get();
+        ActivityBookReadBinding binding = ActivityBookReadBinding.bind(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // First page: the book itself.
+        TextView title = binding.readView.getPage().commentView.getBinding().fistTitle;
+        assertEquals("星河剑主", title.getText().toString());
+        assertEquals(View.VISIBLE, binding.readView.getPage().commentView.getVisibility());
+        assertEquals("b1001", GetNovelUtil.getAllRecordBook().get(0).getBookId());
+
+        // The catalogue lists the book's chapters from the server (3 and the footer).
+        RecyclerView catalogue = binding.catalogueRecycler;
+        await(() -> catalogue.getAdapter().getItemCount() == 4);
+        binding.muluIv.performClick();
+        assertEquals(View.VISIBLE, binding.catalogueRl.getVisibility());
+        RecyclerView.ViewHolder second = row(catalogue, 1);
+        assertEquals("第2章 山门试炼", ItemCatalogueBinding.bind(second.itemView).caName.getText().toString());
+        second.itemView.performClick();
+        assertEquals(View.GONE, binding.catalogueRl.getVisibility());
+        TextView content = binding.readView.getPage().contentTextView;
+        assertTrue(content.getText().toString().startsWith("第二天一早"));
+
+        // Paging: right taps move forward through the pages into the next chapter, left back.
+        float right = binding.readView.getWidth() - 1;
+        for (int i = 0; i < 20 && !binding.readView.getPage().titleTv.getText().toString().startsWith("第3章"); i++) {
+            tap(binding.readView, right);
+        }
+        assertTrue(content.getText().toString().startsWith("入门之后"));
+        tap(binding.readView, 1);
+        assertEquals("第2章 山门试炼", binding.readView.getPage().titleTv.getText().toString());
+        assertTrue(content.getText().toString().endsWith("亮了起来。"));
+
+        // Chapters read are recorded: their red packets show as claimed in the catalogue.
+        assertNotNull(AppDatabaseKt.getAppDb().getBookChapterDao().getChapter("b1001", 2));
+        assertNull(AppDatabaseKt.getAppDb().getBookChapterDao().getChapter("b1001", 0));
+        binding.muluIv.performClick();
+        await(() -> "已领取".contentEquals(ItemCatalogueBinding.bind(row(catalogue, 1).itemView).caRight.getText())
+                && "本章红包待领取".contentEquals(ItemCatalogueBinding.bind(row(catalogue, 0).itemView).caRight.getText()));
+
+        // Leaving: the catalogue closes first, then the add-to-shelf question; yes shelves it.
+        activity.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(AppDatabaseKt.getAppDb().getBookDao().getBook("b1001").isAddShelf());
+        DialogAddToBookshelf2Binding.bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
+                .tvOkk.performClick();
+        assertTrue(activity.isFinishing());
+        Book shelved = GetNovelUtil.getAddShelfList().get(0);
+        assertEquals("b1001", shelved.getBookId());
+        assertEquals("第2章 山门试炼", shelved.getLatestChapterTitle());
+    }
+}
