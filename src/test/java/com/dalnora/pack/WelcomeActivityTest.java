@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallenia.yzmfxs.R;
 import com.liquid.adx.sdk.tracker.AdTracker;
@@ -58,11 +61,13 @@ public class WelcomeActivityTest {
         setStatic("app.account.AccountManager", "sInstance", null);
         setStatic("app.account.AccountManager", "mYID", "yid_not_init");
         setStatic(HOME, "isAdInit", false);
+        setStatic("app.config.AppConfigManager", "peakingCity", false);
         setStatic(EventReporter.class.getName(), "tracking", false);
     }
 
     @Test
     public void firstLaunchAgreeingFetchesConfigLogsInAsTouristAndOpensHome() {
+        int sent = AdTracker.getSentEvents().size();
         Activity activity = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
@@ -75,6 +80,28 @@ public class WelcomeActivityTest {
         assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
         String yid = MmkvStore.getString("key_user_account_yid", "");
         assertNotNull(yid, Backend.get().store().userByYid(yid));
+        // The events kept before consent went out after it.
+        assertTrue(sentEvent("b_welcome_oncreate", sent));
+        assertEquals("", MmkvStore.getString("key_tracker_cache", ""));
+    }
+
+    @Test
+    public void rulesOpenedFromThePrivacyDialogAreReportedOnceTheUserAgrees() {
+        Activity activity = launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        TextView text = privacy.findViewById(R.id.dialog_description9);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(text);
+        }
+        assertTrue(Backend.get().store().reports.isEmpty());
+
+        privacy.findViewById(R.id.dialog_ok).performClick();
+        waitForHome(activity);
+
+        runUntil(() -> Backend.get().store().reports.stream().filter(r -> r.startsWith("agreement:")).count() == 2, 5);
+        assertFalse(MmkvStore.getBoolean("key_watch_rule", true));
     }
 
     @Test
@@ -101,12 +128,26 @@ public class WelcomeActivityTest {
         assertEquals(HOME, home.getComponent().getClassName());
         ViewGroup adContainer = activity.findViewById(R.id.root_view);
         assertTrue(adContainer.getChildCount() > 0);
-        assertTrue(sentEvent("b_splash_ad_show"));
+        assertTrue(sentEvent("b_splash_ad_show", 0));
 
         laterLaunch(true);
         Activity second = launch();
         assertEquals(HOME, waitForHome(second).getComponent().getClassName());
         assertEquals(0, ((ViewGroup) second.findViewById(R.id.root_view)).getChildCount());
+    }
+
+    @Test
+    public void aBannedCityGetsTheBanDialogAndNoHomeScreen() throws Exception {
+        Backend.get().store().object("config").addProperty("peaking_city", true);
+        laterLaunch(true);
+        Activity activity = launch();
+        idle(Duration.ofSeconds(3));
+
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertTrue(ban != null && ban.isShowing());
+        ViewGroup content = ban.findViewById(android.R.id.content);
+        assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test
@@ -135,6 +176,8 @@ public class WelcomeActivityTest {
         String yid = Backend.get().store().newUser(true).yid;
         MmkvStore.putBoolean("is_first_enter", false);
         MmkvStore.putString("key_user_account_yid", yid);
+        // The server's config decides; the earlier launch kept what it said.
+        Backend.get().store().object("config").getAsJsonObject("config_data").addProperty("forbid_screen", adsForbidden);
         MmkvStore.putBoolean("key_ad_status", adsForbidden);
         setStatic("app.account.AccountManager", "sInstance", null);
         // The process starts again with consent given, so the app's later-launch init runs.
@@ -150,13 +193,22 @@ public class WelcomeActivityTest {
         return activity;
     }
 
+    /** The intent that starts HomeActivity; other pages started before it are passed over. */
     static Intent waitForHome(Activity activity) {
-        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 20);
-        return shadowOf(activity).getNextStartedActivity();
+        Intent[] home = new Intent[1];
+        runUntil(() -> {
+            for (Intent next; home[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (HOME.equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        }, 20);
+        return home[0];
     }
 
-    private static boolean sentEvent(String name) {
-        for (Map<String, String> event : AdTracker.getSentEvents()) {
+    private static boolean sentEvent(String name, int from) {
+        for (Map<String, String> event : AdTracker.getSentEvents().subList(from, AdTracker.getSentEvents().size())) {
             if (name.equals(event.get("event_name"))) {
                 return true;
             }
