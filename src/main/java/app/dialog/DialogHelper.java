@@ -1535,12 +1535,12 @@ public class DialogHelper {
 
     public static void openReadRecord(Context context, PopupWindow popupWindow, View view) {
         // The popup is dismissed after the activity starts.
-        ReadRecordActivity.Companion.start(context);
+        ReadRecordActivity.Companion.launch(context);
         popupWindow.dismiss();
     }
 
     public static void openReadClean(Context context, PopupWindow popupWindow, View view) {
-        ReadCleanActivity.Companion.start(context);
+        ReadCleanActivity.Companion.launch(context);
         popupWindow.dismiss();
     }
 

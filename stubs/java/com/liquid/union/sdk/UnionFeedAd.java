@@ -1,5 +1,7 @@
 package com.liquid.union.sdk;
 
+import android.view.View;
+
 import java.util.List;
 
 /*
@@ -10,8 +12,22 @@ import java.util.List;
 public class UnionFeedAd {
     private final UnionAdSlot slot;
 
+    private View view;
+
     UnionFeedAd(UnionAdSlot slot) {
         this.slot = slot;
+    }
+
+    /** A plain view stands for the feed ad; it exists once the app asks for it. */
+    public View getView() {
+        if (view == null) {
+            view = new View(com.liquid.adx.sdk.AdTool.getAdTool().getContext());
+        }
+        return view;
+    }
+
+    /** The plain view needs no rendering. */
+    public void render() {
     }
 
     public interface UnionFeedAdListener {

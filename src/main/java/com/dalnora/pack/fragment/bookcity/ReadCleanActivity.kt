@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.AppConfigManager
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.util.ClickThrottle
 import com.dalnora.pack.HomeActivity
 import com.dalnora.pack.base.AppBaseActivity

@@ -42,17 +42,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.config.AppConfigManager;
 
 import app.util.AppContext;
-import util.AppLogger;
 import app.util.ImageLoaderUtil;
+import app.util.Logger2;
 import app.util.ToastHelper;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import login.LoginUtils;
 
@@ -218,7 +218,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                     }
 
                 } catch (Exception e) {
-                    AppLogger.log(TAG, "Exception " + e.getMessage());
+                    Logger2.log(TAG, "Exception " + e.getMessage());
                     set404Visibility(true);
                 }
                 // Cleared after the try/catch, so a parse failure still allows the next load.
@@ -288,14 +288,14 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                         } catch (Exception e) {
                             binding.bookCityCenterLlL.setVisibility(View.GONE);
                             binding.zuijinIv.setVisibility(View.GONE);
-                            AppLogger.log(TAG, "rException = " + e);
+                            Logger2.log(TAG, "rException = " + e);
                         }
 
                     }
 
                     @Override
                     public void onError(ApiException throwable) {
-                        AppLogger.log(TAG, "loadData onError= " + throwable.getMessage());
+                        Logger2.log(TAG, "loadData onError= " + throwable.getMessage());
 
                     }
 
@@ -345,7 +345,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Codes 5 and 6 show and hide the welfare mark. Binding is checked because it is null once
+        // Codes 5 and 6 show and hide the title's cash tips. Binding is checked because it is null once
         // the view is destroyed.
         if (event.messageCode == 5) {
            if (binding != null){
@@ -386,7 +386,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.top_more_iv:
-                DialogHelper.showMorePopup(mContext, view);
+                DialogHelper.showRecordMenu(mContext, view);
                 break;
             case R.id.book_city_center_ll_l:
 
@@ -420,14 +420,14 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                                     }
                                 } catch (Exception e) {
 
-                                    AppLogger.log(TAG, "rException = " + e);
+                                    Logger2.log(TAG, "rException = " + e);
                                 }
 
                             }
 
                             @Override
                             public void onError(ApiException throwable) {
-                                AppLogger.log(TAG, "loadData onError= " + throwable.getMessage());
+                                Logger2.log(TAG, "loadData onError= " + throwable.getMessage());
 
                             }
 

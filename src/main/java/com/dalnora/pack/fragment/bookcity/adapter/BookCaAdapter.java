@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppSettings;
+import app.config.AppConfigManager;
 import app.util.ImageLoaderUtil;
 import com.dalnora.pack.fragment.bookcity.entry.BookContegryEntry;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.CountFormatUtils;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
@@ -74,7 +74,7 @@ public class BookCaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The row is shown only when the helper returns non-empty text and versionCode is not
             // 1. Otherwise it is set to GONE explicitly, so a recycled view does not keep a
             // previous book's row.
-            if (!TextUtils.isEmpty(redPacketText) && AppSettings.AppConfigManager.versionCode != 1) {
+            if (!TextUtils.isEmpty(redPacketText) && AppConfigManager.versionCode != 1) {
                 firstHolder.binding.bookListItemRLl.setVisibility(View.VISIBLE);
                 firstHolder.binding.centerFirstHb.setText(Html.fromHtml(redPacketText));
             } else {
@@ -82,7 +82,7 @@ public class BookCaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // The first category whose group_id matches is used. entry.getGroup_id() must be
             // non-null because equals is called on it.
-            ArrayList<BookContegryEntry> bookCategories = BookDataCache.getBookCategories();
+            ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
             for (int i = 0; i < bookCategories.size(); i++) {
                 String group_id = bookCategories.get(i).getGroup_id();
                 if (entry.getGroup_id().equals(group_id)) {

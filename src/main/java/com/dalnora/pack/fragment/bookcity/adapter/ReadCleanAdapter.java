@@ -122,6 +122,10 @@ public class ReadCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    public boolean isEdit() {
+        return isEdit;
+    }
+
     //设置编辑模式
     public void setEdit(boolean isEdit) {
         this.isEdit = isEdit;

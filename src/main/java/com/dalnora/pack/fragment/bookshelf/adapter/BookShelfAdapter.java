@@ -22,7 +22,7 @@ import com.dallenia.yzmfxs.databinding.BookShelfItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shelf grid adapter. It shows one cell per entry of mList, plus one trailing cell that posts the

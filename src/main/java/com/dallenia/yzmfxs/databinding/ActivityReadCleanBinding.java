@@ -1,0 +1,160 @@
+package com.dallenia.yzmfxs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dallenia.yzmfxs.R;
+
+/**
+ * Holds the views of R.layout.activity_read_clean, shelf cleaning. bind throws if a view is missing.
+ */
+public final class ActivityReadCleanBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView bookShelfAddIv;
+
+  @NonNull
+  public final TextView bookShelfChapter;
+
+  @NonNull
+  public final TextView bottomAll;
+
+  @NonNull
+  public final TextView bottomDel;
+
+  @NonNull
+  public final RelativeLayout bottomRl;
+
+  @NonNull
+  public final TextView choiceCompleted;
+
+  @NonNull
+  public final TextView choiceTv;
+
+  @NonNull
+  public final RelativeLayout noHaveRl;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final IncludeActivityTitleBackBinding settingBackInclude;
+
+  private ActivityReadCleanBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bookShelfAddIv, @NonNull TextView bookShelfChapter, @NonNull TextView bottomAll, @NonNull TextView bottomDel, @NonNull RelativeLayout bottomRl, @NonNull TextView choiceCompleted, @NonNull TextView choiceTv, @NonNull RelativeLayout noHaveRl, @NonNull RecyclerView recyclerView, @NonNull IncludeActivityTitleBackBinding settingBackInclude) {
+    this.rootView = rootView;
+    this.bookShelfAddIv = bookShelfAddIv;
+    this.bookShelfChapter = bookShelfChapter;
+    this.bottomAll = bottomAll;
+    this.bottomDel = bottomDel;
+    this.bottomRl = bottomRl;
+    this.choiceCompleted = choiceCompleted;
+    this.choiceTv = choiceTv;
+    this.noHaveRl = noHaveRl;
+    this.recyclerView = recyclerView;
+    this.settingBackInclude = settingBackInclude;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityReadCleanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReadCleanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_read_clean, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityReadCleanBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.book_shelf_add_iv;
+      ImageView bookShelfAddIv = ViewBindings.findChildViewById(rootView, id);
+      if (bookShelfAddIv == null) {
+        break missingId;
+      }
+
+      id = R.id.book_shelf_chapter;
+      TextView bookShelfChapter = ViewBindings.findChildViewById(rootView, id);
+      if (bookShelfChapter == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_all;
+      TextView bottomAll = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAll == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_del;
+      TextView bottomDel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDel == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_rl;
+      RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRl == null) {
+        break missingId;
+      }
+
+      id = R.id.choice_completed;
+      TextView choiceCompleted = ViewBindings.findChildViewById(rootView, id);
+      if (choiceCompleted == null) {
+        break missingId;
+      }
+
+      id = R.id.choice_tv;
+      TextView choiceTv = ViewBindings.findChildViewById(rootView, id);
+      if (choiceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.no_have_rl;
+      RelativeLayout noHaveRl = ViewBindings.findChildViewById(rootView, id);
+      if (noHaveRl == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_back_include;
+      View settingBackInclude = ViewBindings.findChildViewById(rootView, id);
+      if (settingBackInclude == null) {
+        break missingId;
+      }
+      IncludeActivityTitleBackBinding binding_settingBackInclude = IncludeActivityTitleBackBinding.bind(settingBackInclude);
+
+      return new ActivityReadCleanBinding((RelativeLayout) rootView, bookShelfAddIv, bookShelfChapter, bottomAll, bottomDel, bottomRl, choiceCompleted, choiceTv, noHaveRl, recyclerView, binding_settingBackInclude);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
