@@ -4,32 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.dallenia.yzmfxs.R;
 
 /**
- * Holds the views of R.layout.dialog_del, the search history delete question. bind throws if a view is missing.
+ * Binding of the delete confirmation dialog; callers look its buttons up by id.
  */
 public final class DialogDelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  @NonNull
-  public final TextView cancel;
-
-  @NonNull
-  public final TextView del;
-
-  private DialogDelBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel, @NonNull TextView del) {
+  private DialogDelBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.del = del;
   }
 
   @Override
@@ -55,23 +45,9 @@ public final class DialogDelBinding implements ViewBinding {
 
   @NonNull
   public static DialogDelBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cancel;
-      TextView cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
-        break missingId;
-      }
-
-      id = R.id.del;
-      TextView del = ViewBindings.findChildViewById(rootView, id);
-      if (del == null) {
-        break missingId;
-      }
-
-      return new DialogDelBinding((RelativeLayout) rootView, cancel, del);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogDelBinding((RelativeLayout) rootView);
   }
 }
