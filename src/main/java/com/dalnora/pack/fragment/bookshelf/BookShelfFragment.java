@@ -54,7 +54,7 @@ import app.util.ToastHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import login.LoginUtils;
+import app.account.AccountManager;
 
 /**
  * 书架
@@ -183,7 +183,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        if (!LoginUtils.isLoggedIn(mContext)){
+        if (!AccountManager.getInstance().isUserLogin()){
             set404Visibility(true);
             return;
         }
@@ -241,7 +241,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
 
     private void uploadRecentlyData() {
 
-        if (!LoginUtils.isLoggedIn(BaseApplication.getAppContext())) {
+        if (!AccountManager.getInstance().isUserLogin()) {
             return;
         }
 
@@ -394,7 +394,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                 // A click does nothing when logged out. Otherwise last_read is requested again and
                 // the reader opens with the fields from that response, not with what the card
                 // shows.
-                if (!LoginUtils.isLoggedIn(BaseApplication.getAppContext())) {
+                if (!AccountManager.getInstance().isUserLogin()) {
                     return;
                 }
 

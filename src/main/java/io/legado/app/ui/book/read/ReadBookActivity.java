@@ -22,6 +22,8 @@ import io.legado.app.data.entities.Book;
 import io.legado.app.data.entities.BookChapter;
 import io.legado.app.databinding.ActivityBookReadBinding;
 import io.legado.app.databinding.DialogAddToBookshelf2Binding;
+import io.legado.app.databinding.ReadSecondGuideBinding;
+import io.legado.app.databinding.ReadThirdGuideBinding;
 import io.legado.app.databinding.ViewBookPageBinding;
 
 import java.util.ArrayList;
@@ -55,6 +57,27 @@ public class ReadBookActivity extends AppBaseActivity {
         initView();
         showFirstPage();
         loadChapters();
+        if (getIntent().getBooleanExtra("guide", false)) {
+            showGuides();
+        }
+    }
+
+    /** The new user's guides over the page, one after another, each closed by a tap. */
+    private void showGuides() {
+        ReadSecondGuideBinding second = ReadSecondGuideBinding.inflate(getLayoutInflater(), binding.getRoot(), true);
+        ReadThirdGuideBinding third = ReadThirdGuideBinding.inflate(getLayoutInflater(), binding.getRoot(), true);
+        second.getRoot().setVisibility(View.GONE);
+        third.getRoot().setVisibility(View.GONE);
+        binding.readFirstGuideRl.setVisibility(View.VISIBLE);
+        binding.readFirstGuideRl.setOnClickListener(v -> {
+            binding.readFirstGuideRl.setVisibility(View.GONE);
+            second.getRoot().setVisibility(View.VISIBLE);
+        });
+        second.getRoot().setOnClickListener(v -> {
+            second.getRoot().setVisibility(View.GONE);
+            third.getRoot().setVisibility(View.VISIBLE);
+        });
+        third.getRoot().setOnClickListener(v -> binding.getRoot().removeView(third.getRoot()));
     }
 
     /** The book from the launcher's extras, stored (or refreshed) as the one read now. */

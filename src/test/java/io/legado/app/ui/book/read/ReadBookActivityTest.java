@@ -68,6 +68,10 @@ public class ReadBookActivityTest {
 
     /** Opens the book as a list does and starts the activity the launcher asked for. */
     static ActivityController<ReadBookActivity> open(String bookId) {
+        return open(bookId, false);
+    }
+
+    static ActivityController<ReadBookActivity> open(String bookId, boolean guide) {
         JsonObject seeded = Backend.get().store().book(bookId);
         BookDetailEntry entry = new BookDetailEntry();
         entry.set_id(bookId);
@@ -77,7 +81,7 @@ public class ReadBookActivityTest {
         entry.setChaptercount(seeded.get("chaptercount").getAsInt());
         entry.setWords(seeded.get("words").getAsInt());
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        BookReaderLauncher.openBook(list, entry);
+        BookReaderLauncher.startReadActivity(list, entry, guide);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(ReadBookActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ReadBookActivity.class, started).setup();
@@ -160,5 +164,23 @@ public class ReadBookActivityTest {
         Book shelved = GetNovelUtil.getAddShelfList().get(0);
         assertEquals("b1001", shelved.getBookId());
         assertEquals("第2章 山门试炼", shelved.getLatestChapterTitle());
+    }
+
+    @Test
+    public void theNewUsersGuidesShowOneAfterAnother() {
+        ReadBookActivity activity = open("b1002", true).get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View first = root.findViewById(io.legado.app.R.id.read_first_guide_rl);
+        View second = (View) root.findViewById(io.legado.app.R.id.second_guide_top).getParent();
+        View third = (View) root.findViewById(io.legado.app.R.id.third_guide_hand).getParent();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.GONE, second.getVisibility());
+        first.performClick();
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
+        second.performClick();
+        assertEquals(View.VISIBLE, third.getVisibility());
+        third.performClick();
+        assertNull(third.getParent());
     }
 }
