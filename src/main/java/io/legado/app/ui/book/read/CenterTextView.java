@@ -2,19 +2,21 @@ package io.legado.app.ui.book.read;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A line of text on the page (the reader and the withdraw tab set its text).
+ * A text view whose text sits in its middle.
  */
 public class CenterTextView extends AppCompatTextView {
+
     public CenterTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
-    public CenterTextView(Context context, @Nullable AttributeSet attrs) {
+    public CenterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER);
     }
 }
