@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.read;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +20,6 @@ import io.legado.app.data.AppDatabaseKt;
 import io.legado.app.data.entities.Book;
 import io.legado.app.data.entities.BookChapter;
 import io.legado.app.databinding.ActivityBookReadBinding;
-import io.legado.app.databinding.DialogAddToBookshelf2Binding;
 import io.legado.app.databinding.ReadSecondGuideBinding;
 import io.legado.app.databinding.ReadThirdGuideBinding;
 import io.legado.app.databinding.ViewBookPageBinding;
@@ -46,7 +44,6 @@ public class ReadBookActivity extends AppBaseActivity {
     private int chapterIndex = -1;
     private int pageIndex;
     private List<String> pages = new ArrayList<>();
-    private Dialog addShelfDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -272,23 +269,11 @@ public class ReadBookActivity extends AppBaseActivity {
 
     /** Yes puts the book on the shelf; either answer leaves the reader. */
     private void showAddShelfDialog() {
-        DialogAddToBookshelf2Binding dialogBinding = DialogAddToBookshelf2Binding.inflate(getLayoutInflater());
-        addShelfDialog = new Dialog(this);
-        addShelfDialog.setContentView(dialogBinding.getRoot());
-        dialogBinding.tvTitle.setText("喜欢这本书就加入书架吧");
-        dialogBinding.tvCancel.setText("暂不加入");
-        dialogBinding.tvOkk.setText("加入书架");
-        dialogBinding.tvCancel.setOnClickListener(v -> {
-            addShelfDialog.dismiss();
-            finish();
-        });
-        dialogBinding.tvOkk.setOnClickListener(v -> {
+        new AddBookShelfDialog(this, () -> {
             book.setAddShelf(true);
             AppDatabaseKt.getAppDb().getBookDao().update(book);
-            addShelfDialog.dismiss();
             finish();
-        });
-        addShelfDialog.show();
+        }, this::finish).show();
     }
 
     @Override
