@@ -171,6 +171,8 @@ public class ShelfScreensTest {
         assertEquals("万古丹尊", text(row(list, 1), R.id.center_first_title));
         row(list, 1).itemView.performClick();
         assertOpens(record, "b1002");
+        record.findViewById(R.id.back_iv).performClick();
+        assertTrue(record.isFinishing());
     }
 
     @Test
