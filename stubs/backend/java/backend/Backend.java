@@ -36,7 +36,8 @@ public final class Backend {
             new WithdrawRoutes(),
             new AdRoutes(),
             new SdkRoutes(),
-            new SdkLoginRoutes()));
+            new SdkLoginRoutes(),
+            new ChapterRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;
