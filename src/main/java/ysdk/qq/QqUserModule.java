@@ -78,7 +78,8 @@ public class QqUserModule extends Module implements UserLoginCallback {
     }
 
     /**
-     * A start from QQ gives a wake-up for its open_id; any other intent gives null.
+     * A start from QQ gives a wake-up and keeps its open_id as the launch record; any other intent
+     * gives null.
      */
     @Override
     public WakeupRet handleIntent(Intent intent) {
@@ -88,11 +89,10 @@ public class QqUserModule extends Module implements UserLoginCallback {
         }
         WakeupRet wakeupRet = new WakeupRet();
         wakeupRet.platform = ePlatform.QQ.val();
-        wakeupRet.open_id = extras.getString("openid", "");
         wakeupRet.flag = 103001;
         launchRecord = new UserLoginRet();
         launchRecord.platform = ePlatform.QQ.val();
-        launchRecord.open_id = wakeupRet.open_id;
+        launchRecord.open_id = extras.getString("openid", "");
         return wakeupRet;
     }
 
@@ -111,7 +111,6 @@ public class QqUserModule extends Module implements UserLoginCallback {
         if (record == null || record.open_id == null || record.open_id.isEmpty()) {
             ret.ret = 1;
             ret.flag = 3201;
-            ret.msg = "no login record";
             return ret;
         }
         PersonInfo person = new PersonInfo();

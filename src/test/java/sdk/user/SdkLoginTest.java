@@ -44,6 +44,9 @@ import app.module.ModuleManager;
 import backend.SdkLoginRoutes;
 import evnorex.AntiAddictManager;
 import qrlogin.QRCodePresenter;
+import user.GuestLoginManager;
+import ysdk.qq.QqLoginManager;
+import ysdk.wx.WxLoginManager;
 import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
@@ -59,10 +62,15 @@ public class SdkLoginTest {
 
     @Before
     public void setUp() {
+        // A fresh SDK: the facades drop the modules an earlier test's init left them bound to.
+        ModuleManager.instance = null;
+        UserApi.instance = null;
+        GuestLoginManager.instance = null;
+        AntiAddictManager.instance = null;
+        QqLoginManager.instance = null;
+        WxLoginManager.instance = null;
         activity = SdkHost.init();
         SdkLoginRoutes.reset();
-        // Drops the guest record an earlier test left cached in the SDK's modules.
-        UserApi.getInstance().logout();
         UserApi.getInstance().setUserListener(new UserListener() {
             @Override
             public void OnLoginNotify(UserLoginRet ret) {
@@ -131,7 +139,7 @@ public class SdkLoginTest {
         assertEquals("visitor login", ret.msg);
         assertEquals(ePlatform.Guest.val(), ret.platform);
         assertTrue(ret.open_id.startsWith("GUEST"));
-        assertTrue(inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
+        await(() -> inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
         assertTrue(AntiAddictManager.getInstance().isVerified());
 
         // Saved: with the cache dropped the record is read back, and the next login sends it.
@@ -188,7 +196,7 @@ public class SdkLoginTest {
         await(() -> !instructions.isEmpty());
 
         assertEquals(AntiAddictRet.TYPE_LOGOUT, instructions.get(0).type);
-        assertTrue(AntiAddictManager.getInstance().isLimited());
+        await(() -> AntiAddictManager.getInstance().isLimited());
         assertTrue(AntiAddictManager.getInstance().getStatus() >= SdkLoginRoutes.visitorLimitSeconds);
         await(() -> inner.stream().anyMatch(r -> r.flag == 3100));
         await(() -> !visitor.executed.isEmpty());

@@ -136,6 +136,6 @@ public class d {
     }
 
     public boolean r() {
-        return w();
+        return context != null;
     }
 }
