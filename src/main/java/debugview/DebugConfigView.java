@@ -20,11 +20,11 @@ import org.json.JSONObject;
 
 import evnorex.AntiAddictManager;
 
-import log.Logger;
+import app.log3.Logger2;
 
 import debug.DebugManager;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Debug panel attached as its own window through DebugManager's WindowManager. Testers use it to
@@ -55,25 +55,25 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
     public DebugConfigView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(ResourceUtils.getLayout("com_tencent_ysdk_debug_config_view"), this);
+        LayoutInflater.from(context).inflate(ResourceUtils.getLayoutId("com_tencent_ysdk_debug_config_view"), this);
 
         // Each of these IDs must exist in the inflated layout. A missing one leaves its field
         // null, and the matching setOnClickListener call below then throws.
-        closeButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_close_button"));
-        formalButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_formal_button"));
-        testButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_test_button"));
-        clearButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_clear_button"));
-        infoText = (TextView) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_info_text"));
-        copyButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_copy_button"));
-        removeIconText = (TextView) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_remove_icon"));
-        loginTipsButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
-        loginLogoutHalfHoursButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
-        loginOpenUrlOneButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
-        loginOpenUrlTwoButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
-        timeTipsButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
-        timeLogoutButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
-        timeOpenUrlOneButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
-        timeOpenUrlTwoButton = (Button) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
+        closeButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_close_button"));
+        formalButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_formal_button"));
+        testButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_test_button"));
+        clearButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_clear_button"));
+        infoText = (TextView) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_info_text"));
+        copyButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_copy_button"));
+        removeIconText = (TextView) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_remove_icon"));
+        loginTipsButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
+        loginLogoutHalfHoursButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
+        loginOpenUrlOneButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
+        loginOpenUrlTwoButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
+        timeTipsButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
+        timeLogoutButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
+        timeOpenUrlOneButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
+        timeOpenUrlTwoButton = (Button) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
 
         // Registering the root makes the panel background clickable, so taps between buttons are
         // consumed here and end in the final else, doing nothing.
@@ -240,8 +240,8 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
             // instruction belongs to.
             AntiAddictManager.getInstance().notifyResult(resultCode,ret);
         }catch (JSONException e){
-            Logger.log("DebugConfigView","模拟防沉迷指令下发异常");
-            Logger.log("DebugConfigView", e.getLocalizedMessage());
+            Logger2.log("DebugConfigView","模拟防沉迷指令下发异常");
+            Logger2.log("DebugConfigView", e.getLocalizedMessage());
         }
     }
 
@@ -250,7 +250,7 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * environment switch without recreating the view.
      */
     public void show2() {
-        TextView domainText = (TextView) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_config_current_domain_text"));
+        TextView domainText = (TextView) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_config_current_domain_text"));
         domainText.setText(DebugManager.getInstance().getDomain());
         infoText.setText(DebugManager.getInstance().getConfigText());
         // Kept in a field so dismiss can remove the view from the same manager.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import debug.DebugManager;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Floating debug icon in its own window. Dragging moves it, release snaps it to x = 0, and a tap
@@ -41,8 +41,8 @@ public class DebugIconView extends LinearLayout implements View.OnClickListener 
 
     public DebugIconView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(ResourceUtils.getLayout("com_tencent_ysdk_debug_icon_view"), this);
-        iconImage = (ImageView) findViewById(ResourceUtils.getId("com_tencent_ysdk_debug_icon_image"));
+        LayoutInflater.from(context).inflate(ResourceUtils.getLayoutId("com_tencent_ysdk_debug_icon_view"), this);
+        iconImage = (ImageView) findViewById(ResourceUtils.getViewId("com_tencent_ysdk_debug_icon_image"));
         layoutParams = new WindowManager.LayoutParams(1000);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -98,7 +98,7 @@ public class DebugIconView extends LinearLayout implements View.OnClickListener 
                 isDragging = false;
                 break;
         }
-        return super.onInterceptTouchEvent(event);
+        return true;
     }
 
     public final int getStatusBarHeight() {

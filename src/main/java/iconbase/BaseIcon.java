@@ -1,8 +1,8 @@
 package iconbase;
 
-import app.math.keys.KeyHolder;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class BaseIcon extends KeyHolder {
+public class BaseIcon extends AsymmetricKeyParameter {
     /**
      * Protected, so instances come only from subclasses or this package.
      */

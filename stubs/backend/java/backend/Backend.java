@@ -35,7 +35,8 @@ public final class Backend {
             new TaskRoutes(),
             new WithdrawRoutes(),
             new SdkRoutes(),
-            new SdkLoginRoutes()));
+            new SdkLoginRoutes(),
+            new IconRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;

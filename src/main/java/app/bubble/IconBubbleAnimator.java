@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 
 import app.device.id.DeviceInfo2;
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.log3.Logger2;
 
 import com.tencent.ysdk.shell.framework.d;
@@ -46,12 +46,12 @@ public class IconBubbleAnimator implements BubbleAnimator {
      */
     public IconBubbleAnimator(@NonNull WindowManager.LayoutParams layoutParams) {
         this.layoutParams = layoutParams;
-        iconMargin = DisplayUtils.dpToPx(d.k().e(), 7f);
-        bubbleHeight = DisplayUtils.dpToPx(d.k().e(), 52f);
-        bubbleWidth = DisplayUtils.dpToPx(d.k().e(), 139f);
-        smallSize = DisplayUtils.dpToPx(d.k().e(), 26f);
-        iconSize = DisplayUtils.dpToPx(d.k().e(), 20f);
-        bubbleIconSize = DisplayUtils.dpToPx(d.k().e(), 44f);
+        iconMargin = DisplayUtils.dp2px(d.k().e(), 7f);
+        bubbleHeight = DisplayUtils.dp2px(d.k().e(), 52f);
+        bubbleWidth = DisplayUtils.dp2px(d.k().e(), 139f);
+        smallSize = DisplayUtils.dp2px(d.k().e(), 26f);
+        iconSize = DisplayUtils.dp2px(d.k().e(), 20f);
+        bubbleIconSize = DisplayUtils.dp2px(d.k().e(), 44f);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class IconBubbleAnimator implements BubbleAnimator {
     public final void calculateSidePosition(int edge, @NonNull FloatIcon floatIcon, Point point, int viewWidth, int viewHeight, int displayWidth) {
         switch (edge) {
             case 0:
-                if (floatIcon.getPositionCallback() == null) {
+                if (floatIcon.getTouchHandler() == null) {
                     return;
                 }
-                floatIcon.getPositionCallback().snapToNotch(floatIcon.getView(), point);
+                floatIcon.getTouchHandler().snapToNotch(floatIcon.getView(), point);
                 // A negative x after notch snapping is pinned to 0 before the margin is added, so
                 // the bubble starts at least iconMargin from the left.
                 if (point.x < 0) {
@@ -251,13 +251,13 @@ public class IconBubbleAnimator implements BubbleAnimator {
     @Override
     public void resetSize(FloatIcon floatIcon) {
         ViewGroup.LayoutParams layoutParams2;
-        ViewParent parent = floatIcon.getIconView().getParent();
+        ViewParent parent = floatIcon.getIconImage().getParent();
         if (parent instanceof ViewGroup) {
             layoutParams2 = ((ViewGroup) parent).getLayoutParams();
             layoutParams2.width = bubbleIconSize;
             layoutParams2.height = bubbleIconSize;
         }
-        layoutParams2 = floatIcon.getIconView().getLayoutParams();
+        layoutParams2 = floatIcon.getIconImage().getLayoutParams();
         layoutParams2.width = this.iconSize;
         layoutParams2.height = this.iconSize;
     }
@@ -327,10 +327,10 @@ public class IconBubbleAnimator implements BubbleAnimator {
                 // container from bubbleIconSize to bubbleHeight, the icon from iconSize to
                 // smallSize, and the position towards point.
                 applySize(floatIcon, animation, width, height, bubbleHeight, bubbleHeight, layoutParams);
-                if (floatIcon.getIconView().getParent() instanceof View) {
-                    applyViewSize((View) floatIcon.getIconView().getParent(), animation, bubbleIconSize, bubbleIconSize, bubbleHeight, bubbleHeight);
+                if (floatIcon.getIconImage().getParent() instanceof View) {
+                    applyViewSize((View) floatIcon.getIconImage().getParent(), animation, bubbleIconSize, bubbleIconSize, bubbleHeight, bubbleHeight);
                 }
-                applyViewSize(floatIcon.getIconView(), animation, iconSize, iconSize, smallSize, smallSize);
+                applyViewSize(floatIcon.getIconImage(), animation, iconSize, iconSize, smallSize, smallSize);
                 applyPosition(animation, point.x, point.y, edge, startedX, startedY, layoutParams);
                 obtainWindowManager().updateViewLayout(floatIcon.getView(), layoutParams);
             }
@@ -365,10 +365,10 @@ public class IconBubbleAnimator implements BubbleAnimator {
                 }
                 break;
             case 2:
-                if (floatIcon.getPositionCallback() == null) {
+                if (floatIcon.getTouchHandler() == null) {
                     return;
                 }
-                floatIcon.getPositionCallback().snapToNotch(floatIcon.getView(), point);
+                floatIcon.getTouchHandler().snapToNotch(floatIcon.getView(), point);
                 // Edge 2 offsets y by the margin and returns, skipping the vertical centring.
                 point.y += iconMargin;
                 if (point.x + bubbleWidth + iconMargin > displayWidth) {
@@ -398,9 +398,9 @@ public class IconBubbleAnimator implements BubbleAnimator {
                 // This mirrors the expand: the icon goes from smallSize to iconSize, the container
                 // from bubbleHeight to bubbleIconSize, the window to a bubbleIconSize square, and
                 // the position back to targetPoint.
-                applyViewSize(floatIcon.getIconView(), animation, smallSize, smallSize, iconSize, iconSize);
-                if (floatIcon.getIconView().getParent() instanceof View) {
-                    applyViewSize((View) floatIcon.getIconView().getParent(), animation, bubbleHeight, bubbleHeight, bubbleIconSize, bubbleIconSize);
+                applyViewSize(floatIcon.getIconImage(), animation, smallSize, smallSize, iconSize, iconSize);
+                if (floatIcon.getIconImage().getParent() instanceof View) {
+                    applyViewSize((View) floatIcon.getIconImage().getParent(), animation, bubbleHeight, bubbleHeight, bubbleIconSize, bubbleIconSize);
                 }
                 applySize(floatIcon, animation, bubbleHeight, bubbleHeight, bubbleIconSize, bubbleIconSize, layoutParams);
                 interpolatePositionToTarget(animation, x, y, layoutParams);

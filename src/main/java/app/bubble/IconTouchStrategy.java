@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.edge.EdgeUtils;
 import app.log3.Logger2;
 import icon.view.IconViewInterceptor;

@@ -113,12 +113,10 @@ public class IconManager extends Module implements IconStateListener {
         @Override
         public void OnLoginNotify(UserLoginRet ret) {
             if(ret != null) {
-                // A successful login with flag 0 changes nothing. Any other non-null result
-                // removes the icon, but only if it is shown.
+                // A successful login with flag 0 requests the icon config. Any other non-null
+                // result removes the icon, but only if it is shown.
                 if(ret.ret == 0 && ret.flag == 0) {
-                    if(ret.getLoginType() != 0) {
-                        ret.getLoginType();
-                    }
+                    IconManager.this.createGameAssistant();
                 }
                 else if(IconManager.this.iconShown) {
                     IconManager.this.removeGameAssistant();
@@ -225,7 +223,7 @@ public class IconManager extends Module implements IconStateListener {
     public final void reportMenuResponse(ConfigData response) {
         Map params = new HashMap();
         if(response == null) {
-            params.put("error_code", String.valueOf(StatCallback.StatErrorCode.ICON_CONFIG_RESPONSE_NULL));
+            params.put("error_code", String.valueOf(StatCallback.StatErrorCode.ICON_CONFIG_RESPONSE_NULL.getCode()));
         }
         else {
             List items = MenuConfig.getInstance().getItems();
@@ -283,10 +281,7 @@ public class IconManager extends Module implements IconStateListener {
                 iconId = ((String)obj);
             }
 
-            com.tencent.ysdk.shell.framework.floatingwindow.a_2 listener = new com.tencent.ysdk.shell.framework.floatingwindow.a_2(1)  {
-            };
-
-            com.tencent.ysdk.shell.framework.floatingwindow.c_2.a().a(listener);
+            IconWindowManager.getInstance().showIconWindow(iconId);
         }
         catch(Exception e) {
             Logger2.error("YSDK ICON", e);

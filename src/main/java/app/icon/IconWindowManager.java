@@ -3,7 +3,6 @@ package app.icon;
 import floatmenu.item.RemoveZoneView;
 import floatmenu.item.FloatMenuView;
 import floatmenu.icon.permission.PermissionDialog;
-import floatmenu.icon.IconView;
 import floatmenu.icon.msg.MsgIconView;
 
 import android.app.Activity;
@@ -45,10 +44,11 @@ import app.edge.EdgeCalculator;
 import app.log3.Logger2;
 import thread.ThreadManager;
 import app.login.UserApi;
-import app.util.DisplayUtils;
+import display.DisplayUtils;
 import app.stat.EventReporter;
 import app.stat.ReportChannel;
-import report.ReportSource;
+import app.stat.PageType;
+import app.device.id.DeviceInfo2;
 
 /**
  * 悬浮窗管理类
@@ -111,15 +111,15 @@ public class IconWindowManager {
 
     public PositionCallback.Listener windowCallback = new PositionCallback.Listener() {
         @Override
-        public void a(int eventX, int eventY, int viewHeight) {
+        public void onDragEnd(int eventX, int eventY, int viewHeight) {
             // Drag release. If the icon ends over the remove zone, it is hidden and the permission
             // dialog path runs. Otherwise it snaps to the released point and the edge is
             // recalculated. The remove zone is detached in both cases.
             if (iconView == null) {
                 return;
             }
-            iconView.stopDrag();
-            iconView.cancelAnimation();
+            iconView.cancelFade();
+            iconView.cancelAnimations();
             if (sideView.overlapsView(iconView.getView())) {
                 hideIconWindow();
                 attachIconView();
@@ -138,16 +138,16 @@ public class IconWindowManager {
          * @param eventY
          */
         @Override
-        public void a(int eventX, int eventY) {
+        public void onDrag(int eventX, int eventY) {
             if (iconView != null) {
-                iconView.startDrag();
+                iconView.fadeIn();
             }
             moveIcon(eventX, eventY);
             moveSideViewTo(eventX, eventY);
         }
 
         @Override
-        public void b() {
+        public void onPress() {
             // Snapshot of the position at drag start. It becomes "iconPrePosition" in the move
             // report and is the point the icon is restored to.
             if (iconView != null) {
@@ -165,12 +165,12 @@ public class IconWindowManager {
                 return;
             }
             if (iconView != null) {
-                iconPresenter.onIconClick(iconView.getView());
+                iconPresenter.onViewAttached(iconView.getView());
             }
             // The window is resized for the current icon state before the icon hides and the menu
             // opens.
             applyIconSize();
-            hideIconWindow();
+            iconView.requestFadeOut();
             showFloatWindow();
             // 点击上报
             if (iconView != null) {
@@ -181,9 +181,9 @@ public class IconWindowManager {
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             if (iconView != null) {
-                iconView.cancelAnimation();
+                iconView.cancelAnimations();
             }
             setViewAttached(sideView, false);
         }
@@ -207,8 +207,8 @@ public class IconWindowManager {
             if (iconView == null) {
                 return;
             }
-            iconView.open();
-            iconView.cancelAnimation();
+            iconView.notifyLater();
+            iconView.cancelAnimations();
             iconView.getView().setVisibility(View.VISIBLE);
             placeIcon(iconPosition.x, iconPosition.y, true, false);
             iconView.sendEdgeMessage(false, iconView);
@@ -232,8 +232,8 @@ public class IconWindowManager {
             notchSupported = false;
         }
         // Applied before IconView is created with this helper.
-        windowHelper.setNotchSupport(notchSupported);
-        iconView = new IconView(context, windowHelper);
+        windowHelper.setNotchSupported(notchSupported);
+        iconView = new MsgIconView(context, windowHelper);
         iconView.getView().setAlpha(0.35f);
         if (iconView instanceof MsgIconView) {
             // The animator gets the cached icon params, which are shared with the placement code.
@@ -244,7 +244,7 @@ public class IconWindowManager {
         SlideAnimationPlayer slidePlayer = new SlideAnimationPlayer(getIconLayoutParams(), getWindowManager(), windowHelper);
         iconView.setListener(slidePlayer);
         iconView.setEdgeListener(iconPresenter);
-        windowHelper.attachLayoutParams(getIconLayoutParams());
+        windowHelper.setLayoutParams(getIconLayoutParams());
         initialized = true;
     }
 
@@ -252,7 +252,7 @@ public class IconWindowManager {
         boolean changed = false;
         // A state of 0 leaves both sizes alone and returns false. Otherwise the view and window
         // params get the same size. updateViewLayout requires the icon to be attached already.
-        if (iconView.getState() != 0) {
+        if (iconView.getOffset() != 0) {
             LayoutParams params = getIconLayoutParams();
             params.width = iconView.getIconWidth();
             params.height = iconView.getIconHeight();
@@ -309,7 +309,7 @@ public class IconWindowManager {
 
     public final void adjustViewPoint(View source, Point pt) {
         if (windowHelper != null) {
-            windowHelper.adjustPoint(source, pt);
+            windowHelper.snapToNotch(source, pt);
         }
     }
 
@@ -360,10 +360,9 @@ public class IconWindowManager {
      */
     public synchronized void showIconWindow(String iconUrl) {
         Logger2.info(TAG, "showIconWindow");
-        // Once initIconView has run, iconView is non-null, so every later call takes this path and
-        // ignores iconUrl. This also happens after the config checks below return early.
-        if (iconView != null) {
-            iconView.refreshIcon();
+        // Once the icon is in the window, every later call takes this path and ignores iconUrl.
+        if (iconView != null && iconView.getView().getParent() != null) {
+            iconView.notifyLater();
             return;
         }
         initIconView();
@@ -387,7 +386,7 @@ public class IconWindowManager {
 
         // 设置图标
         LayoutParams params = getIconLayoutParams();
-        int locationInEdge = EdgeCalculator.calculateEdge(iconView.getView(), params.x, params.y, windowHelper.getOrientation());
+        int locationInEdge = EdgeCalculator.calculateEdge(iconView.getView(), params.x, params.y, DeviceInfo2.getOrientation(context));
         iconView.setEdge(locationInEdge);
         // 初始化一个默认位置
         Point point = new Point(params.x, params.y);
@@ -406,9 +405,9 @@ public class IconWindowManager {
 
         loadIconImage(iconUrl);
         boolean hasMsg = MenuConfig.getInstance().hasMatch();
-        iconView.setRedPointVisible(hasMsg);
+        iconView.setIconVisible(hasMsg);
         iconView.getView().setVisibility(View.VISIBLE);
-        iconView.startShow();
+        iconView.notifyLater();
         // 上报图标显示
         Map<String,String> param = new HashMap<String,String>();
         param.put("icon_source", String.valueOf(MenuConfig.getInstance().getMinVersion()));
@@ -472,12 +471,12 @@ public class IconWindowManager {
             return;
         }
         initIconView();
-        floatMenuWindow.refresh();
+        floatMenuWindow.refreshMenu();
 
         LayoutParams params = createLayoutParams();
         // 屏幕两地间距
         Point viewPoint = new Point(0, 0);
-        windowHelper.locateView(floatMenuWindow, viewPoint);
+        windowHelper.clampToNotch(floatMenuWindow, viewPoint);
         Logger2.info(TAG, viewPoint.toString());
 
         floatMenuWindow.adjustSize(params, viewPoint);
@@ -498,7 +497,7 @@ public class IconWindowManager {
         reportParams.setName("YSDK_Icon_FLOAT_SHOW");
         reportParams.setCode(0);
         reportParams.setLabel("showFloatWindow");
-        reportParams.setCallback(ReportSource.FloatWindow);
+        reportParams.setCallback(PageType.FloatWindow);
         reportParams.setExtra("1");
         reportParams.setAction(action);
         reportParams.setPolicy(ReportChannel.Show);
@@ -538,7 +537,7 @@ public class IconWindowManager {
         Logger2.info(TAG, "closeAllView");
         if (iconView != null) {
             iconView.getView().setVisibility(View.GONE);
-            iconView.cancelAnimation();
+            iconView.cancelAnimations();
             try {
                 getWindowManager().removeView(iconView.getView());
             } catch (Exception e) {
@@ -573,7 +572,7 @@ public class IconWindowManager {
     public void hideIconWindow() {
         Logger2.info(TAG, "hideIconWindow");
         if (iconView != null) {
-            iconView.hide();
+            iconView.requestFadeOut();
         }
         Map<String,String> param = new HashMap<String,String>();
         param.put("icon_source", String.valueOf(MenuConfig.getInstance().getMinVersion()));
@@ -634,7 +633,7 @@ public class IconWindowManager {
         if (iconView != null) {
             String tag = RedPointManager.logTag;
             boolean hasMsg = MenuConfig.getInstance().hasMatch();
-            iconView.setRedPointVisible(hasMsg);
+            iconView.setIconVisible(hasMsg);
         } else {
             String tag = RedPointManager.logTag;
         }
@@ -678,7 +677,7 @@ public class IconWindowManager {
     public void setNotchSupport(boolean status) {
         notchSupported = status;
         if (windowHelper != null) {
-            windowHelper.setNotchSupport(status);
+            windowHelper.setNotchSupported(status);
         }
     }
 
@@ -698,7 +697,7 @@ public class IconWindowManager {
                 : LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
         // The edge is computed from the new coordinates before the layout update and applied after
         // it.
-        int edge = EdgeCalculator.calculateEdge(iconView.getView(), iconParams.x, iconParams.y, windowHelper.getOrientation());
+        int edge = EdgeCalculator.calculateEdge(iconView.getView(), iconParams.x, iconParams.y, DeviceInfo2.getOrientation(context));
         getWindowManager().updateViewLayout(iconView.getView(), iconParams);
         iconView.setEdge(edge);
         // Only update=true saves the position under the current open_id. Plain drag moves are not

@@ -2,7 +2,7 @@ package app.icon;
 
 import app.login.UserApi;
 import app.stat.EventReporter;
-import app.stat.ReportCallback;
+import app.stat.PageType;
 import app.stat.ReportChannel;
 import app.sdk.SdkInfo;
 
@@ -30,7 +30,7 @@ public class ReportHelper {
         public String tag;
         public String extra;
         public ReportChannel policy;
-        public ReportCallback callback;
+        public PageType callback;
 
         public void setAction(String action) {
             this.action = action;
@@ -60,7 +60,7 @@ public class ReportHelper {
             this.name = name;
         }
 
-        public void setCallback(ReportCallback callback) {
+        public void setCallback(PageType callback) {
             this.callback = callback;
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.icon.RedPointManager;
 
-import app.config.ConfigData;
+import app.request.ConfigData;
 
 /**
  * 配置相关的数据,属性

@@ -20,7 +20,7 @@ import app.log3.Logger2;
 
 import thread.ThreadManager;
 
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * 菜单tab项目类
@@ -60,7 +60,7 @@ public class MenuItem {
                // If parsing throws, the fields set before the failure are kept.
                parseItem(obj);
           } catch (Exception e) {
-               Logger2.e("MenuItem", e);
+               Logger2.error("MenuItem", e);
           }
      }
 
@@ -189,7 +189,7 @@ public class MenuItem {
      // 设置背景
      public final void applyBackground(final RelativeLayout menuTab, final boolean isSwitchSkin) {
           if (isSwitchSkin) {
-               final int bgId = ResourceUtils.getResourceId("com_tencent_ysdk_float_window_shape_corner");
+               final int bgId = ResourceUtils.getDrawableId("com_tencent_ysdk_float_window_shape_corner");
                menuTab.setBackgroundResource(bgId);
           } else {
                // Fully transparent, so the tab shows whatever is behind it.

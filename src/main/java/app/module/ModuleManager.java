@@ -121,6 +121,7 @@ public class ModuleManager
     loadModuleByName("msgBox");
     loadModuleByName("user_guest");
     loadModuleByName("user");
+    loadModuleByName("icon");
   }
 
   public Module getModule(String paramString)

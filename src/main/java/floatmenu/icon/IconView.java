@@ -75,8 +75,8 @@ public class IconView extends LinearLayout implements FloatIcon {
         int maxCount = MenuConfig.getInstance().getMaxCount();
         int priority = MenuConfig.getInstance().getPriority();
         if (maxCount > 0 && priority > 0) {
-            iconWidth = DisplayUtils.toPx(getContext(), maxCount);
-            iconHeight = DisplayUtils.toPx(getContext(), priority);
+            iconWidth = DisplayUtils.dp2px(getContext(), maxCount);
+            iconHeight = DisplayUtils.dp2px(getContext(), priority);
 
         }
 
@@ -151,7 +151,7 @@ public class IconView extends LinearLayout implements FloatIcon {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (edgeListener != null) {
-            edgeListener.onTouch(this);
+            edgeListener.onViewAttached(this);
             setAlpha(1.0f);
         }
         if (null != listener) {
@@ -174,7 +174,7 @@ public class IconView extends LinearLayout implements FloatIcon {
                     break;
             }
             // The touch handler receives iconLayout, not this view.
-            touchHandler.onTouchEvent(iconLayout, ev);
+            touchHandler.onTouch(iconLayout, ev);
         }
         return true;
     }
@@ -374,7 +374,7 @@ public class IconView extends LinearLayout implements FloatIcon {
         iconImage.setAlpha(1.0f);
         Logger2.debug("YSDK_ICON_VIEW", "hideIcon edge : " + edge);
         if (edgeListener != null) {
-            edgeListener.onIconHidden(edge, icon);
+            edgeListener.play(edge, icon);
         }
     }
 

@@ -2,7 +2,7 @@ package floatmenu.item;
 
 import app.stat.EventReporter;
 import app.stat.ReportChannel;
-import app.stat.ReportScene;
+import app.stat.PageType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,9 +69,9 @@ import thread.ThreadManager;
 
 import display.DisplayUtils;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
-import sdk.SdkInfo;
+import app.sdk.SdkInfo;
 
 import app.log3.Logger2;
 
@@ -173,7 +173,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
         reportParams.setName("YSDK_Icon_FLOAT_CLOSE");
         reportParams.setCode(0);
         reportParams.setLabel("closeFloatWindow");
-        reportParams.setCallback(ReportScene.FloatWindow);
+        reportParams.setCallback(PageType.FloatWindow);
         reportParams.setExtra("1");
         reportParams.setPolicy(ReportChannel.Click);
         reportParams.setTag("floatWindow");
@@ -251,7 +251,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
                     selectedIndex = i;
 
                     tabIndex = i;
-                    menuItem.bindItemView(item, true, darkMode);
+                    menuItem.bindView(item, true, darkMode);
                     // 修改红点显示状态
                     menuItem.setHasRedPoint(false);
                     // Showing the first tab counts as seeing it, so its red point is cleared and
@@ -272,7 +272,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
                     this.currentIconName = menuItem.getTitle();
                     this.tabShowStartTime = System.currentTimeMillis();
                 } else {
-                    menuItem.bindItemView(item, false, darkMode);
+                    menuItem.bindView(item, false, darkMode);
                 }
                 final int index = i;
 
@@ -306,7 +306,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
                         clickMap.put("loadH5", String.valueOf(iconUrl));
                         clickMap.put("tab_source", String.valueOf(menuItem.getPicUrlSource()));
                         clickParam.setParams(clickMap);
-                        clickParam.setCallback(ReportScene.FloatWindow);
+                        clickParam.setCallback(PageType.FloatWindow);
                         clickParam.setExtra(String.valueOf(index));
                         // Each click gets a fresh action id: a random UUID with the dashes
                         // removed, giving 32 hex characters.
@@ -393,7 +393,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
         reportParams.setName("YSDK_Icon_FLOAT_EXPOSURE");
         reportParams.setCode(0);
         reportParams.setLabel("exposureFloatWindow");
-        reportParams.setCallback(ReportScene.FloatWindow);
+        reportParams.setCallback(PageType.FloatWindow);
         reportParams.setExtra("1");
         reportParams.setPolicy(ReportChannel.Show);
         reportParams.setTag("floatWindow");
@@ -422,7 +422,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
             // Produces a query like
             // "version=<sdk>&pkgname=<package>&gameScreenDir=..&scene=20180701&YSDKVersion=..&isDarkMode=1",
             // which is appended to the tab url.
-            builder.append("version").append("=").append(SdkInfo.getInstance().getSdkVersion()).append("&");
+            builder.append("version").append("=").append(SdkInfo.getInstance().getVersion()).append("&");
             builder.append("pkgname").append("=").append(d.k().m().getPackageName()).append("&");
             builder.append("gameScreenDir").append("=").append(d.k().h().a()).append("&");
             builder.append("scene").append("=").append("20180701").append("&");
@@ -798,7 +798,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
                 this.sidebarBackground.setBackgroundColor(Color.parseColor(backGroundColor));
             }
         } catch (Exception e) {
-            EventReporter.reportError((String) null, e);
+            EventReporter.reportError((Map<String, Object>) null, e);
         }
     }
 
@@ -810,11 +810,11 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
         if (selectedIndex != tabIndex) {
             if (iconList != null && sidebarItems != null) {
                 // 新选中项设为选中样式，原选中项恢复为未选中样式
-                ((MenuItem) iconList.get(selectedIndex)).bindItemView(view, true, darkMode);
+                ((MenuItem) iconList.get(selectedIndex)).bindView(view, true, darkMode);
                 // The new item is styled first, so it is selected even when there was no earlier
                 // selection (tabIndex -1).
                 if (tabIndex < 0) return;
-                ((MenuItem) iconList.get(tabIndex)).bindItemView((MenuItemView) sidebarItems.get(tabIndex), false, darkMode);
+                ((MenuItem) iconList.get(tabIndex)).bindView((MenuItemView) sidebarItems.get(tabIndex), false, darkMode);
             }
         }
     }
@@ -846,7 +846,7 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
      */
     public final void hideSidebar(final boolean showIcon) {
         // 按当前用户对应的位置是否在屏幕左半边决定滑出方向
-        boolean slideToLeft = OpenIdHelper.getIconX(UserApi.getInstance().getLoginRecord().open_id)
+        boolean slideToLeft = OpenIdHelper.getLocationX(UserApi.getInstance().getLoginRecord().open_id)
                 < DisplayUtils.getScreenWidth(this.context) / 2;
         for (int i = 0; i < this.iconContainer.getChildCount(); i++) {
             // Tabs stop taking clicks during the slide-out. Nothing here turns them back on.

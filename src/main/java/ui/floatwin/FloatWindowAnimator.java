@@ -16,7 +16,7 @@ import app.bubble.EdgeListener;
 import app.bubble.FloatIcon;
 import app.bubble.OpenIdHelper;
 import app.bubble.PositionCallback;
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.login.UserApi;
 
 public class FloatWindowAnimator implements EdgeListener {
@@ -147,7 +147,7 @@ public class FloatWindowAnimator implements EdgeListener {
             public void onAnimationEnd(Animator animation) {
                 animating = false;
                 // The position is saved only on normal end; onAnimationCancel saves nothing.
-                OpenIdHelper.savePosition(UserApi.getInstance().getLoginRecord().open_id,layoutParams.x, layoutParams.y);
+                OpenIdHelper.saveLocation(UserApi.getInstance().getLoginRecord().open_id,layoutParams.x, layoutParams.y);
 
 
             }
@@ -196,7 +196,7 @@ public class FloatWindowAnimator implements EdgeListener {
 
     private void notifyCallback(View view, Point p) {
         if (callback != null) {
-            callback.onPositionChanged(view, p);
+            callback.snapToNotch(view, p);
         }
 
     }

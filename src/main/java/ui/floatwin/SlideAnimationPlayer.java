@@ -11,7 +11,7 @@ import com.tencent.ysdk.shell.framework.d;
 import app.bubble.AnimationPlayer;
 import app.bubble.FloatIcon;
 import app.bubble.PositionCallback;
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.util2.AnimUtils;
 
 public class SlideAnimationPlayer implements AnimationPlayer {
@@ -36,7 +36,7 @@ public class SlideAnimationPlayer implements AnimationPlayer {
 
         this.callback = callback;
         // 8 dp converted to pixels for the current density.
-        this.margin = DisplayUtils.dipToPx(d.k().m(), 8.0F);
+        this.margin = DisplayUtils.dp2px(d.k().m(), 8.0F);
 
         screenWidth = DisplayUtils.getScreenWidth(d.k().b());
         screenHeight = DisplayUtils.getScreenHeight(d.k().b());
@@ -88,7 +88,7 @@ public class SlideAnimationPlayer implements AnimationPlayer {
                 // The callback may change position. A negative x it leaves is clamped to 0 before
                 // the margin is added.
                 if (callback != null){
-                    callback.onPositionChanged(floatIcon.getView(),position);
+                    callback.snapToNotch(floatIcon.getView(),position);
                 }
                 if (position.x < 0){
                     position.x = 0;

@@ -6,12 +6,12 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.u3b7a_2;
+import com.airbnb.lottie.LottieComposition;
 
 @SuppressWarnings("unused")
 public class Keyframe<T> {
 
- @Nullable public final u3b7a_2 composition;
+ @Nullable public final LottieComposition composition;
  @Nullable public final T startValue;
  // 截止的值
  @Nullable public T endValue;
@@ -52,7 +52,7 @@ public class Keyframe<T> {
   * @param startFrame keyframe的开始时钟
   * @param endFrame keyframe的结束时钟
   */
- public Keyframe(u3b7a_2 composition, @Nullable T startValue, @Nullable T endValue,
+ public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                  @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
    this.composition = composition;
    this.startValue = startValue;
@@ -87,7 +87,7 @@ public class Keyframe<T> {
   // Float.MIN_VALUE marks not computed yet; the result is cached because composition is final.
   if (startProgress == Float.MIN_VALUE) {
    // Example: startFrame 30, ቛ() 0 and 䁒() 60 give 0.5.
-   startProgress = (startFrame - composition.ቛ()) / composition.䁒();
+   startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
   }
   return startProgress;
  }
@@ -104,7 +104,7 @@ public class Keyframe<T> {
     endProgress = 1f;
    } else {
     float durationFrames = endFrame - startFrame;
-    float durationProgress = durationFrames / composition.䁒();
+    float durationProgress = durationFrames / composition.getDurationFrames();
     // Example: startFrame 30, endFrame 45 and 䁒() 60 add 0.25 to 0.5, giving 0.75.
     endProgress = getStartProgress() + durationProgress;
    }

@@ -3,7 +3,7 @@ package app.anim.keyframe;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import app.anim.core.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * 作用： 将特定属性的动画 KeyframeAnimation 的计算结果抛给动画的所有者
@@ -15,7 +15,7 @@ public class ValueCallback2<T> {
   * 当前需要计算动画的所有者
   */
  @Nullable
- public KeyframeAnimation<?, ?> animation;
+ public BaseKeyframeAnimation<?, ?> animation;
  /**
   * 保存当前动画的所需结果
   */
@@ -45,7 +45,7 @@ public class ValueCallback2<T> {
   * 设置所属的 KeyframeAnimation
   */
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public final void setAnimation(@Nullable KeyframeAnimation<?, ?> animation) {
+  public final void setAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
    this.animation = animation;
   }
  @SuppressWarnings("unused")

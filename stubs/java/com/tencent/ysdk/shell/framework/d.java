@@ -54,6 +54,17 @@ public class d {
         return activity;
     }
 
+    /** The game's screen: a() is its direction, 1 portrait, 2 landscape. */
+    public Screen h() {
+        return new Screen();
+    }
+
+    public class Screen {
+        public int a() {
+            return activity == null ? 0 : activity.getResources().getConfiguration().orientation;
+        }
+    }
+
     public void b(String libFileName) {
         String name = libFileName;
         if (name.startsWith("lib")) {

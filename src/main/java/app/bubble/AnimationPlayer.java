@@ -1,0 +1,7 @@
+package app.bubble;
+
+public interface AnimationPlayer {
+    void play(int edge, FloatIcon floatIcon);
+
+    void cancel();
+}

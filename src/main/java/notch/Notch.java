@@ -1,0 +1,7 @@
+package notch;
+
+import android.app.Activity;
+
+public interface Notch {
+    NotchInfo getInfo(Activity activity);
+}
