@@ -50,6 +50,7 @@ import evnorex.AntiAddictManager;
 import floatmenu.icon.msg.MsgIconView;
 import floatmenu.item.FloatMenuView;
 import res.ResourceUtils;
+import user.GuestLoginManager;
 import ysdk.SdkHost;
 
 /** The SDK's floating icon, float menu, bubble and debug views after YSDKApi.init and a login. */
@@ -60,6 +61,13 @@ public class FloatingIconTest {
 
     @Before
     public void setUp() {
+        // A fresh SDK, whose icon module alone listens to the logins (the listener list outlives
+        // the modules of earlier inits).
+        ModuleManager.instance = null;
+        UserApi.instance = null;
+        GuestLoginManager.instance = null;
+        AntiAddictManager.instance = null;
+        UserApi.getInnerListeners().removeIf(l -> l instanceof IconManager.LoginListener);
         activity = SdkHost.init();
         UserApi.getInstance().logout();
     }
@@ -67,6 +75,7 @@ public class FloatingIconTest {
     @After
     public void tearDown() {
         icon().removeAssistant();
+        UserApi.getInnerListeners().removeIf(l -> l instanceof IconManager.LoginListener);
     }
 
     private static IconManager icon() {
