@@ -1,6 +1,7 @@
 package app.icon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.msgbox.MsgItem;
 import com.tencent.ysdk.shell.framework.c_2;
 import com.tencent.ysdk.shell.framework.k.f;
+import com.tencent.ysdk.shell.framework.k.k;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,8 @@ import java.util.function.BooleanSupplier;
 import app.bubble.OpenIdHelper;
 import app.login.UserApi;
 import app.module.ModuleManager;
+import app.request.ConfigData;
+import app.request.IconRequest;
 import app.sdk.IconStateListener;
 import backend.Backend;
 import debug.DebugManager;
@@ -138,6 +142,22 @@ public class FloatingIconTest {
         assertEquals(200, params(icon).y);
         // Right edge: the red point sits on the icon's left, and every tab is still unread.
         assertEquals(View.VISIBLE, icon.findViewById(ResourceUtils.getViewId("com_tencent_ysdk_icon_icon_redl")).getVisibility());
+    }
+
+    @Test
+    public void aRefusedConfigRequestLeavesTheMenuAndShowsNoIcon() {
+        List<ConfigData> replies = new CopyOnWriteArrayList<>();
+        IconManager.IconResponseCallback callback = icon().new IconResponseCallback();
+        // No open id: the server refuses with 1001.
+        k.a().a(new IconRequest(ePlatform.Guest, "", "", "", reply -> {
+            callback.a(reply);
+            replies.add((ConfigData) reply);
+        }));
+        await(() -> !replies.isEmpty());
+        idle(100);
+        assertEquals(1001, replies.get(0).code);
+        assertFalse(icon().iconShown);
+        assertTrue(windows() == null || windows().iconView == null);
     }
 
     @Test
