@@ -47,6 +47,7 @@ import qrlogin.QRCodePresenter;
 import user.GuestLoginManager;
 import ysdk.qq.QqLoginManager;
 import ysdk.wx.WxLoginManager;
+import zenvario.AntiAddictModule;
 import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
@@ -191,6 +192,8 @@ public class SdkLoginTest {
         assertEquals(0, ret.flag);
         SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(ret.open_id);
         visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        AntiAddictModule module = (AntiAddictModule) ModuleManager.getInstance().getModule("zenvaRio");
+        await(() -> module.analytics != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         await(() -> !instructions.isEmpty());
@@ -202,6 +205,27 @@ public class SdkLoginTest {
         await(() -> !visitor.executed.isEmpty());
         // The next login is denied as well.
         assertEquals(3103, login().flag);
+    }
+
+    @Test
+    public void registeringInTheWindowLetsTheVisitorInOnTheCheckAfterIt() {
+        UserLoginRet first = login();
+        SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(first.open_id);
+        visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        assertEquals(3103, login().flag);
+
+        // The visitor registers in the window; when it closes the login is checked again.
+        visitor.certified = true;
+        visitor.adult = true;
+        AntiAddictManager.getInstance().onRegisterWindowClose();
+        await(() -> logins.size() == 3);
+        assertEquals(0, logins.get(2).flag);
+        assertEquals(first.open_id, logins.get(2).open_id);
+
+        boolean[] certified = new boolean[1];
+        AntiAddictManager.getInstance().queryCertification((ret, msg, isCertified, adult) -> certified[0] = isCertified);
+        await(() -> certified[0]);
+        assertFalse(AntiAddictManager.getInstance().isVerified());
     }
 
     @Test
