@@ -37,7 +37,8 @@ public final class Backend {
             new AdRoutes(),
             new SdkRoutes(),
             new SdkLoginRoutes(),
-            new ChapterRoutes()));
+            new ChapterRoutes(),
+            new IconRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;
