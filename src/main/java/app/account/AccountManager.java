@@ -186,6 +186,15 @@ public class AccountManager {
         return mUserId;
     }
 
+    /** The recommendation switch (reco_switch of /behaviors/info): 1 on, anything else off. */
+    public int getRecoSwitch() {
+        return mReadIncome;
+    }
+
+    public void setRecoSwitch(int recoSwitch) {
+        mReadIncome = recoSwitch;
+    }
+
     public interface LoginRequestMarker {
 
     }
@@ -229,6 +238,8 @@ public class AccountManager {
                     @Override
                     public void onError(ApiException e) {
                         Logger2.log(TAG, "smsLogin onError e=" + e.getMessage());
+                        if (callback != null)
+                            callback.onUserInfoRefreshed(false);
                     }
 
                     @Override

@@ -18,14 +18,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.account.AccountManager;
-import bus.MessageBus;
 import app.config.AppConfigManager;
-import device.ActivityUtils;
-import stats.EventReporter;
-import stats.ReadingTimeTracker;
+import activity.ActivityUtils;
+import report.EventReporter;
+import app.track.ReadingTimeTracker;
 import app.util.AppContext;
 import app.util.Logger2;
 import app.util.ToastHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends the withdraw request and reports every outcome under "u_click_withdraw_result", always
@@ -41,7 +42,7 @@ public class WithdrawRequestUtils {
      */
     public static void trackWithdrawEvent(String eventName, String withdraw_type, String withdraw_count, String withdraw_error, String code, boolean withdraw_success, String withdraw_from) {
         try {
-            HashMap params = AppLogger.createParams(null, null, null, null, null);
+            HashMap params = new HashMap();
             params.put("withdraw_id", withdraw_count);
             params.put("withdraw_error", withdraw_error);
             params.put("withdraw_type", withdraw_type);
@@ -76,7 +77,7 @@ public class WithdrawRequestUtils {
         String business_data;
         // The payload is AES-encrypted only when the config flag is set. Otherwise plain JSON goes
         // in the same "business_data" field.
-        if (AppConfigManager.isEncryptResponses) {
+        if (AppConfigManager.encryptResponses) {
             business_data = AesUtils.encrypt(new Gson().toJson(data_map));
         } else {
             business_data = new Gson().toJson(data_map);
@@ -115,7 +116,7 @@ public class WithdrawRequestUtils {
                                     AccountManager.getInstance().extraBalance = msg_extra_balance;
                                     // The callback and barrage event fire only after the balance
                                     // refresh finishes.
-                                    AccountManager.getInstance().refreshBalance(success -> notifyWithdrawSuccess(callback, amount, success));
+                                    AccountManager.getInstance().updateUserInfo(success -> notifyWithdrawSuccess(callback, amount, success));
                                     EventReporter.trackEvent("u_withdraw_success",null);
                                     // On success the amount, not tx_id, is reported as
                                     // withdraw_id.
@@ -142,8 +143,8 @@ public class WithdrawRequestUtils {
             callback.onAmountUpdated(amount);
         }
         BarrageMessageEvent envelopEvent = new BarrageMessageEvent(1,
-                AccountManager.getInstance().getUserName(), AccountManager.getInstance().getAvatarUrl(), amount,"全部提现");
-        MessageBus.getDefault().post(envelopEvent);
+                AccountManager.getInstance().getUname(), AccountManager.getInstance().getAvatarUrl(), amount,"全部提现");
+        EventBus.getDefault().post(envelopEvent);
     }
     public interface AmountCallback {
         void onAmountUpdated(double amount);

@@ -19,7 +19,7 @@ public class WxApiHolder {
         wxApi.registerApp(AppConfig.getWxAppId());
     }
 
-    public IWXAPI getWxApi() {
+    public IWXAPI getApi() {
         return wxApi;
     }
 }

@@ -23,7 +23,7 @@ import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
-import com.dalnora.pack.R;
+import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.lottery.ScrollEntry;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import login.LoginUtils;
-import util.AppLogger;
+import app.account.AccountManager;
+import app.util.Logger2;
 import app.util.ImageLoaderUtil;
 
 /**
@@ -259,7 +259,7 @@ public class BarrageView2 extends RelativeLayout {
         String text = "<font color='#FFD05C'>恭喜 </font>" +
                 "<font color='#FFFFFF'>" + item.getName() + "</font>" + "<font color='#FFD05C'> 成功提现" + item.getMoney() + "元</font>";
         tvContent.setText(Html.fromHtml(text));
-        ImageLoaderUtil.loadImage(ivAvatar, item.getHead(), R.drawable.default_avatar);
+        ImageLoaderUtil.loadWithPlaceholder(ivAvatar, item.getHead(), R.drawable.avatar_default);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pick a row different from the previous item's
@@ -295,21 +295,21 @@ public class BarrageView2 extends RelativeLayout {
      * codes and parse failures are only logged, with no retry.
      */
     public void loadScrollMessages() {
-        if (!LoginUtils.isLoggedIn(context)) {
+        if (!AccountManager.getInstance().isUserLogin()) {
             return;
         }
         RetrofitHttpManager.post("http://backend.example/behaviors/scroll_msg")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        AppLogger.logException(e);
-                        AppLogger.log("BarrageView2", "onError question=e " + e);
+                        Logger2.logException(e);
+                        Logger2.log("BarrageView2", "onError question=e " + e);
                     }
 
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        AppLogger.log("BarrageView2", "scroll info" + t);
+                        Logger2.log("BarrageView2", "scroll info" + t);
                         try {
                             JSONObject obj = new JSONObject(t);
                             int code = obj.optInt("code");
@@ -329,7 +329,7 @@ public class BarrageView2 extends RelativeLayout {
                                 startScrolling();
                             }
                         } catch (Exception e) {
-                            AppLogger.logError("BarrageView2", e);
+                            Logger2.logException("BarrageView2", e);
                         }
 
                     }

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallenia.yzmfxs.databinding.ActivityCashingRecordBinding
 import org.json.JSONObject
-import login.LoginUtils
+import app.account.AccountManager
 
 /**
  * Shows the signed-in user's cash-out records, or the empty-state view when there are none or
@@ -48,7 +48,7 @@ class CashingRecordActivity : AppBaseActivity() {
 
     private fun loadData() {
         // Signed-out users get the empty-state view and no request is sent.
-        if (!LoginUtils.isLoggedIn(this)) {
+        if (!AccountManager.getInstance().isUserLogin) {
             // 未登录显示没有记录
             binding.noCashingRecord.visibility = View.VISIBLE
             return

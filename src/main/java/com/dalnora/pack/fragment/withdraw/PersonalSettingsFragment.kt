@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
-import config.AppSettings
-import dialog.DialogHelper
+import app.config.AppConfigManager as AppSettings
+import app.dialog.DialogHelper
 import app.util.ImageLoaderUtil
 import com.melneza.baseutils.AesUtils
 import com.melneza.retrofithttp.RetrofitHttpManager
@@ -106,9 +106,9 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
             // help-center page.
             if (appVersion == 1) {
                 CustomerServiceHelper.startCustomerService(CustomerServiceHelper.appKey)
-                EventReporter.reportEvent("b_click_customer_service", null)
+                EventReporter.report("b_click_customer_service", null)
             } else {
-                EventReporter.reportEvent("b_click_help_center", null)
+                EventReporter.report("b_click_help_center", null)
                 X5WebViewActivity.startWebViewActivity(mContext, AppSettings.helpCenterUrl) { intent: Intent ->
                     intent.putExtra("from", "p_user")
                     intent.putExtra("title", "常见问题")
@@ -131,7 +131,6 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
                     activity.finish()
                 }
                 val intent = Intent(mContext, WelcomeActivity::class.java)
-                mContext.startActivity(intent)
                 startActivity(intent)
             }
         }
@@ -143,7 +142,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
      */
     private fun initData() {
         ImageLoaderUtil.loadBlurred(binding.imgUserAvatar, AccountManager.getInstance().avatarUrl, R.drawable.me_default_avatar)
-        binding.txtUserNickName.setText(AccountManager.getInstance().userName)
+        binding.txtUserNickName.setText(AccountManager.getInstance().uname)
         binding.txtUserId.setText("ID:  " + AccountManager.getInstance().uid)
         if (AccountManager.getInstance().isTourist) {
             // 游客登录

@@ -178,10 +178,9 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
                                     }
                                     binding.withdrawBalanceTv.setText(String.valueOf(data.getCash_balance()));
 
-                                    String extract_ratio = String.valueOf(data.getExtract_ratio() * 100);
-                                    // Turns the ratio into a percentage and drops a trailing ".0".
-                                    // For example, 0.5 becomes "50.0" and then "50".
-                                    extract_ratio = extract_ratio.lastIndexOf(".0") != -1 ? extract_ratio.substring(0, extract_ratio.length() - 2) : extract_ratio;
+                                    // Turns the ratio into a percentage without trailing zeros.
+                                    // For example, 0.5 becomes "50" and 0.07 becomes "7".
+                                    String extract_ratio = BigDecimal.valueOf(data.getExtract_ratio()).movePointRight(2).stripTrailingZeros().toPlainString();
 
                                     binding.withdrawBalanceTopTv.setText(Html.fromHtml("阅读等级<font color = '#EA3F61'>" + data.getGame_level() + "级</font>，" + "红包可按<font color = '#EA3F61'>" + extract_ratio + "%</font>全部打款"));
                                     // The list is refilled in place rather than replaced, keeping
@@ -308,7 +307,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         }
         switch (v.getId()) {
             case R.id.withdraw_set:
-                PersonalSettingsActivity.Companion.start(mContext);
+                PersonalSettingsActivity.Companion.launch(mContext);
                 break;
             case R.id.withdraw_record:
                 CashingRecordActivity.Companion.start(mContext);
@@ -320,9 +319,9 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
                     DialogHelper.showWxLoginDialog(getActivity(), true);
                     return;
                 }
-                // cData is null until the first successful load, so the button does nothing before
-                // then.
-                if (cData == null) {
+                // cData is null until the first successful load, and the tier list may be empty,
+                // so the button does nothing without a tier to withdraw.
+                if (cData == null || selectIndex >= cashList.size()) {
                     return;
                 }
 

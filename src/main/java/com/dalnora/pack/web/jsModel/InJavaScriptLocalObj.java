@@ -33,7 +33,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import device.DeviceInfo2;
+import app.device.id.DeviceInfo2;
 
 import app.account.AccountManager;
 
@@ -41,7 +41,7 @@ import app.util.AppContext;
 import app.util.Logger2;
 import app.util.ChannelHelper;
 
-import event.EventReporter;
+import report.EventReporter;
 
 public class InJavaScriptLocalObj {
     private static final String TAG = "InJavaScriptLocalObj";

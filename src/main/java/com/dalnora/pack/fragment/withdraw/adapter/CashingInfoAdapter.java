@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.fragment.withdraw.entry.ExtraCashEntity;
 import com.dallenia.yzmfxs.databinding.CashingItemBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -61,13 +62,9 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.binding.cashingItemNewLeft.setText("阅读等级" + infoDTO.getLimit_reading_level() + "级");
         }
 
-        // cash is a fraction shown as a percentage. For example, 0.5 becomes "50.0", is trimmed to
-        // "50" and is shown as "50%". A value of 0.125 gives "12.5", has no ".0" and is kept as
-        // is.
-        String cashStr = String.valueOf(infoDTO.getCash() * 100);
-        if (cashStr.lastIndexOf(".0") != -1) {
-            cashStr = cashStr.substring(0, cashStr.length() - 2);
-        }
+        // cash is a fraction shown as a percentage without trailing zeros. For example, 0.5 is
+        // shown as "50%", 0.07 as "7%" and 0.125 as "12.5%".
+        String cashStr = BigDecimal.valueOf(infoDTO.getCash()).movePointRight(2).stripTrailingZeros().toPlainString();
 
         viewHolder.binding.txtCashingItemTitle.setText(cashStr + "%");
     }

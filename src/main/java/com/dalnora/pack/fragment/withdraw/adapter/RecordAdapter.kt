@@ -84,7 +84,7 @@ class RecordAdapter(
         when (viewType) {
             0 -> {
                 val normalBinding = WithdrawRecordItem2Binding.inflate(
-                    LayoutInflater.from(mContext)
+                    LayoutInflater.from(mContext), parent, false
                 )
                 holder = NormalItemHolder(normalBinding.root, normalBinding)
             }
@@ -93,7 +93,7 @@ class RecordAdapter(
                 val checkingBinding = WithdrawRecordItem1Binding.inflate(
                     LayoutInflater.from(
                         mContext
-                    )
+                    ), parent, false
                 )
                 holder = CheckingItemHolder(checkingBinding.root, checkingBinding)
             }

@@ -16,7 +16,7 @@ import com.dallenia.yzmfxs.R
 import com.dallenia.yzmfxs.databinding.ActivityPersonalSettingsBinding
 import app.account.AccountManager
 import app.config.AppConfigManager
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.util.AppContext
 import app.util.ChannelHelper
 import app.util.ClickThrottle
@@ -75,6 +75,10 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
     private fun addListener() {
         binding.settingBackInclude.backTv.text = "设置"
         AccountManager.getInstance().addListener(this)
+        for (v in arrayOf(binding.settingBackInclude.backIv, binding.tvHelpCenter, binding.tvPrivacyPolicy, binding.tvRegisterProtocol,
+                binding.txtAboutUs, binding.tvLogout, binding.tvLogout2, binding.itemBarrage, binding.itemPersonalized)) {
+            v.setOnClickListener { onClick(it) }
+        }
         // 个性化推荐
         binding.checkboxIcon2.setOnClickListener {
             // recoSwitch 1 means on, and any other value counts as off. The local value and icon
@@ -113,7 +117,7 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
 
     private fun initData() {
         ImageLoaderUtil.loadBlurred(binding.imgUserAvatar, AccountManager.getInstance().avatarUrl, R.mipmap.avatar)
-        binding.txtUserNickName.text = AccountManager.getInstance().userName
+        binding.txtUserNickName.text = AccountManager.getInstance().uname
         // Two spaces after the colon, for example "ID:  12345".
         binding.txtUserId.text = "ID:  ${AccountManager.getInstance().uid}"
         if (AccountManager.getInstance().isTourist) {
@@ -132,7 +136,7 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
         if (ClickThrottle.isRepeat(v.id))
             return
         when (v.id) {
-            R.id.backIv -> finish()
+            R.id.back_iv -> finish()
             // 常见问题
             R.id.tv_help_center -> {
                 // Customer service is used only when versionCode is exactly 1 and the channel is
@@ -176,6 +180,8 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
                     intent.putExtra("key_title_color_black", true)
                 }
             }
+            R.id.item_barrage -> startActivity(Intent(mContext, BarrageActivity::class.java))
+            R.id.item_personalized -> startActivity(Intent(mContext, PersonalizedActivity::class.java))
             // 关于我们
             R.id.txt_about_us -> {
                 AboutUsActivity.start(
@@ -210,7 +216,6 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
                         activities[i].finish()
                     }
                     val intent = Intent(mContext, WelcomeActivity::class.java)
-                    mContext.startActivity(intent)
                     startActivity(intent)
                 }
             }
