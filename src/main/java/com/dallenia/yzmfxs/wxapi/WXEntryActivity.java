@@ -23,7 +23,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new WxApiHolder(this).getApi().handleIntent(getIntent(), this);
+        new WxApiHolder(this).getWxApi().handleIntent(getIntent(), this);
         finish();
     }
 
@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        new WxApiHolder(this).getApi().handleIntent(intent, this);
+        new WxApiHolder(this).getWxApi().handleIntent(intent, this);
         finish();
     }
 

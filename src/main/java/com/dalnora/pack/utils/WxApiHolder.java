@@ -19,7 +19,7 @@ public class WxApiHolder {
         wxApi.registerApp(AppConfig.getWxAppId());
     }
 
-    public IWXAPI getApi() {
+    public IWXAPI getWxApi() {
         return wxApi;
     }
 }

@@ -1,38 +1,31 @@
 package com.dalnora.pack.web;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.web.jsModel.InJavaScriptLocalObj;
 import com.dalnora.pack.web.jsModel.JsWebViewCall;
-import com.dallenia.yzmfxs.databinding.IncludeActivityTitleBackBinding;
-import com.tencent.smtt.sdk.WebView;
+import com.dallenia.yzmfxs.R;
 
 import app.account.AccountManager;
 
 /**
- * The app's web page: a title bar and an X5 WebView with the JS bridge. Extras: "url", "title",
- * "key_title_color_black", "from" (the bridge's scene) and "delayTime" (ms before loading).
+ * Shows a web page in the X5 WebView under a title bar. Callers add their extras through StartPreCall:
+ * "title" (bar text), "key_title_color_black" (dark title text), "from" (the page id reported,
+ * and the JS bridge's scene), "delayTime" (ms before the page loads). The page talks to the app
+ * through the JS bridge InJavaScriptLocalObj.
  */
 public class X5WebViewActivity extends AppBaseActivity implements JsWebViewCall {
-
-    public interface StartPreCall {
-        void callIntent(Intent intent);
-    }
-
-    protected IncludeActivityTitleBackBinding titleBinding;
-    protected WebView webView;
-    protected InJavaScriptLocalObj jsObj;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private com.tencent.smtt.sdk.WebView webView;
+    private InJavaScriptLocalObj jsObj;
 
     /** Reloads the page after an account change while the page listens for it. */
     private final AccountManager.AccountListener userInfoListener = new AccountManager.AccountListener() {
@@ -55,71 +48,43 @@ public class X5WebViewActivity extends AppBaseActivity implements JsWebViewCall 
         }
     };
 
-    public static void startWebViewActivity(Context context, String url, StartPreCall preCall) {
-        start(context, X5WebViewActivity.class, url, preCall);
+    public interface StartPreCall {
+        void callIntent(Intent intent);
     }
 
-    protected static void start(Context context, Class<?> page, String url, StartPreCall preCall) {
-        Intent intent = new Intent(context, page);
+    public static void startWebViewActivity(Context context, String url, StartPreCall preCall) {
+        Intent intent = new Intent(context, X5WebViewActivity.class);
         intent.putExtra("url", url);
         if (preCall != null) {
             preCall.callIntent(intent);
         }
-        if (!(context instanceof Activity)) {
+        if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        titleBinding = IncludeActivityTitleBackBinding.inflate(getLayoutInflater(), root, true);
-        webView = new WebView(this);
-        root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
-        setContentView(root);
-
+        setContentView(R.layout.layout_x5_webview_activity);
         Intent intent = getIntent();
-        titleBinding.backTv.setText(intent.getStringExtra("title"));
-        if (intent.getBooleanExtra("key_title_color_black", false)) {
-            titleBinding.backTv.setTextColor(Color.BLACK);
-        }
-        titleBinding.backIv.setOnClickListener(v -> onBackPressed());
-
+        TextView title = findViewById(R.id.web_title);
+        title.setText(intent.getStringExtra("title"));
+        title.setTextColor(intent.getBooleanExtra("key_title_color_black", false) ? Color.BLACK : Color.DKGRAY);
+        findViewById(R.id.web_back).setOnClickListener(v -> onBackPressed());
+        webView = new com.tencent.smtt.sdk.WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        if (withJsBridge()) {
-            jsObj = new InJavaScriptLocalObj(this, webView, intent.getStringExtra("from"));
-            jsObj.setJsWebViewCall(this);
-            webView.addJavascriptInterface(jsObj, "android");
-        }
+        webView.setWebViewClient(new android.webkit.WebViewClient());
+        jsObj = new InJavaScriptLocalObj(this, webView, intent.getStringExtra("from"));
+        jsObj.setJsWebViewCall(this);
+        webView.addJavascriptInterface(jsObj, "android");
+        ((FrameLayout) findViewById(R.id.web_container)).addView(webView);
         String url = intent.getStringExtra("url");
-        handler.postDelayed(() -> webView.loadUrl(url), intent.getIntExtra("delayTime", 0));
-    }
-
-    /** The plain page (WebViewActivity) opens rule pages before consent, without the bridge. */
-    protected boolean withJsBridge() {
-        return true;
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
+        if (!TextUtils.isEmpty(url)) {
+            webView.postDelayed(() -> webView.loadUrl(url), intent.getIntExtra("delayTime", 0));
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        AccountManager.getInstance().removeListener(userInfoListener);
-        webView.destroy();
-        super.onDestroy();
     }
 
     @Override
@@ -134,11 +99,30 @@ public class X5WebViewActivity extends AppBaseActivity implements JsWebViewCall 
 
     @Override
     public void setTitleImageVisible(boolean visible) {
-        titleBinding.backIv.setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.web_back).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        AccountManager.getInstance().removeListener(userInfoListener);
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
     public String getPageId() {
-        return "p_x5_webview";
+        String from = getIntent().getStringExtra("from");
+        return TextUtils.isEmpty(from) ? "p_web" : from;
     }
 }
