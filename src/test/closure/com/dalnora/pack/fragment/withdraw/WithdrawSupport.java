@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.melneza.retrofithttp.CookieUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
+import app.device.id.DeviceInfo2;
 import app.config.AppConfigManager;
 import app.util.ClickThrottle;
 import app.util.ToastHelper;
@@ -33,6 +33,8 @@ final class WithdrawSupport {
         AppConfigManager.versionCode = 0;
         ClickThrottle.lastClickTime = 0;
         ToastHelper.toast = null;
+        // The device id is read from the SDK host's store, which nothing here starts.
+        DeviceInfo2.androidId = "android-id-of-the-test";
     }
 
     /** A user the app is signed in as: a tourist, or a WeChat user. */
@@ -41,8 +43,8 @@ final class WithdrawSupport {
         if (!tourist) {
             u.wechat_openid = "wx_" + u.user_id;
         }
-        CookieUtils.addCookie("yid", u.yid);
         AccountManager.getInstance().saveAccount(u.yid, u.user_name, u.user_id);
+        AccountManager.getInstance().setYid(u.yid);
         AccountManager.getInstance().mIsTourist = tourist;
         return u;
     }

@@ -16,6 +16,7 @@ import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.message.PersonRefreshMessageEvent;
+import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.ClickThrottle;
 import app.util.MmkvStore;
+import backend.Backend;
 import backend.Store;
 
 /**
@@ -86,6 +88,25 @@ public class WithdrawTabTest {
         assertEquals("余额不足，满0.3元可提现", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5, u.cash_balance, 1e-9);
         assertEquals(1, u.records.size());
+    }
+
+    @Test
+    public void withNoTiersTheWithdrawButtonDoesNothing() {
+        Store.User u = signIn(false);
+        u.cash_balance = 10.0;
+        Backend.get().store().object("withdraw").add("tiers", new JsonArray());
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(100);
+        Activity home = controller.get();
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CHANGE_TAB_CODE, "key_withdraw_page"));
+        TextView balance = home.findViewById(R.id.withdraw_balance_tv);
+        runUntil(() -> "10.0".equals(balance.getText().toString()), 5);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.grid_cashing)).getAdapter().getItemCount());
+
+        home.findViewById(R.id.tv_cashing).performClick();
+        idle(500);
+        assertEquals(10.0, u.cash_balance, 1e-9);
+        assertEquals(0, u.records.size());
     }
 
     @Test
