@@ -1,16 +1,20 @@
 package com.dalnora.pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.melneza.retrofithttp.CookieUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,12 +34,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +76,8 @@ public class HomeActivityTest {
         Backend.start();
         Backend.get().reset();
         MmkvStore.putBoolean("is_first_enter_home", false);
+        // The device's own id, which the emulated device leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         setVersionCode(0);
     }
 
@@ -89,6 +98,8 @@ public class HomeActivityTest {
         setVersionCode(1);
         home = start();
         assertTabsMatchPages(home, 4, "PersonalSettingsFragment");
+        // The settings page, last in review mode, shows the account.
+        assertTrue(((TextView) home.findViewById(R.id.txt_user_id)).getText().toString().startsWith("ID:"));
     }
 
     @Test
@@ -97,11 +108,15 @@ public class HomeActivityTest {
         bar(home).getChildAt(3).performClick();
         assertSelected(home, 3);
 
+        CookieUtils.addCookie("yid", Backend.get().store().newUser(true).yid);
         EventBus.getDefault().post(new MessageEvent(MessageEvent.CHANGE_TAB_CODE, "key_withdraw_page"));
         idle(100);
         assertSelected(home, 4);
+        // The withdraw page, now shown, loads the user's balance and cash-out tiers.
+        RecyclerView tiers = home.findViewById(R.id.grid_cashing);
+        runUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0, 5);
+        assertTrue(tiers.getAdapter().getItemCount() > 0);
 
-        CookieUtils.addCookie("yid", Backend.get().store().newUser(true).yid);
         controller.newIntent(new Intent(home, homeClass).putExtra("page", "key_money_page"));
         idle(100);
         assertSelected(home, 2);
@@ -164,6 +179,64 @@ public class HomeActivityTest {
         assertNotNull(launcher);
         assertEquals(Intent.ACTION_MAIN, launcher.getAction());
         assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theMoneyTabBadgeCountsTheTasksAndTheWithdrawTabShowsADot() throws Exception {
+        Activity home = start();
+        TextView moneyBadge = bar(home).getChildAt(2).findViewById(R.id.tab_badge);
+        TextView withdrawBadge = bar(home).getChildAt(4).findViewById(R.id.tab_badge);
+        ChapterConfig.setCount(3);
+        ChapterConfig.setIndex(1);
+        homeClass.getMethod("updatePublicMsg").invoke(home);
+        assertEquals(View.VISIBLE, moneyBadge.getVisibility());
+        assertEquals("3", moneyBadge.getText().toString());
+        assertEquals(View.VISIBLE, withdrawBadge.getVisibility());
+
+        ChapterConfig.setCount(0);
+        ChapterConfig.setIndex(0);
+        homeClass.getMethod("updatePublicMsg").invoke(home);
+        assertEquals(View.GONE, moneyBadge.getVisibility());
+        assertEquals(View.GONE, withdrawBadge.getVisibility());
+    }
+
+    @Test
+    public void withoutAConfigThePermissionRequestWaitsItsDelayAndItsAnswerHidesTheTip() throws Exception {
+        Class.forName("com.dalnora.pack.BaseApplication").getField("configJson").set(null, null);
+        Activity home = start();
+        View tip = home.findViewById(R.id.rl_tip);
+        idle(7000);
+        assertNull(shadowOf(home).getLastRequestedPermission());
+        idle(300);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        String[] requested = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        // Without a config the location permissions are left out.
+        assertTrue(Arrays.asList(requested).contains(Manifest.permission.READ_PHONE_STATE));
+        assertFalse(Arrays.asList(requested).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        int[] denied = new int[requested.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(110, requested, denied);
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void theFirstVisitShowsTheNewUserGuideOnceAndItsRedPacketOpensToTheReceiveButton() {
+        MmkvStore.putBoolean("is_first_enter_home", true);
+        start();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.center_view).performClick();
+        View receive = guide.findViewById(R.id.click_receive);
+        runUntil(() -> receive.getVisibility() == View.VISIBLE, 3);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        receive.performClick();
+        assertFalse(guide.isShowing());
+        controller.pause().stop().destroy();
+
+        ShadowDialog.reset();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private Activity start() {

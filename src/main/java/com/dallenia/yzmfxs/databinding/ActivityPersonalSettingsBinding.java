@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.dallenia.yzmfxs.R;
 
 /**
@@ -29,31 +31,10 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
   public final ImageView imgUserAvatar;
 
   @NonNull
-  public final TextView itemBarrage;
-
-  @NonNull
-  public final TextView itemPersonalized;
-
-  @NonNull
   public final IncludeActivityTitleBackBinding settingBackInclude;
 
   @NonNull
-  public final TextView tvHelpCenter;
-
-  @NonNull
   public final TextView tvLogout;
-
-  @NonNull
-  public final TextView tvLogout2;
-
-  @NonNull
-  public final TextView tvPrivacyPolicy;
-
-  @NonNull
-  public final TextView tvRegisterProtocol;
-
-  @NonNull
-  public final TextView txtAboutUs;
 
   @NonNull
   public final TextView txtUserId;
@@ -61,20 +42,13 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView txtUserNickName;
 
-  private ActivityPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkboxIcon, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull TextView itemBarrage, @NonNull TextView itemPersonalized, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvHelpCenter, @NonNull TextView tvLogout, @NonNull TextView tvLogout2, @NonNull TextView tvPrivacyPolicy, @NonNull TextView tvRegisterProtocol, @NonNull TextView txtAboutUs, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
+  private ActivityPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkboxIcon, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvLogout, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
     this.rootView = rootView;
     this.checkboxIcon = checkboxIcon;
     this.checkboxIcon2 = checkboxIcon2;
     this.imgUserAvatar = imgUserAvatar;
-    this.itemBarrage = itemBarrage;
-    this.itemPersonalized = itemPersonalized;
     this.settingBackInclude = settingBackInclude;
-    this.tvHelpCenter = tvHelpCenter;
     this.tvLogout = tvLogout;
-    this.tvLogout2 = tvLogout2;
-    this.tvPrivacyPolicy = tvPrivacyPolicy;
-    this.tvRegisterProtocol = tvRegisterProtocol;
-    this.txtAboutUs = txtAboutUs;
     this.txtUserId = txtUserId;
     this.txtUserNickName = txtUserNickName;
   }
@@ -122,18 +96,6 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.item_barrage;
-      TextView itemBarrage = ViewBindings.findChildViewById(rootView, id);
-      if (itemBarrage == null) {
-        break missingId;
-      }
-
-      id = R.id.item_personalized;
-      TextView itemPersonalized = ViewBindings.findChildViewById(rootView, id);
-      if (itemPersonalized == null) {
-        break missingId;
-      }
-
       id = R.id.setting_back_include;
       View settingBackInclude = ViewBindings.findChildViewById(rootView, id);
       if (settingBackInclude == null) {
@@ -141,39 +103,9 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
       }
       IncludeActivityTitleBackBinding binding_settingBackInclude = IncludeActivityTitleBackBinding.bind(settingBackInclude);
 
-      id = R.id.tv_help_center;
-      TextView tvHelpCenter = ViewBindings.findChildViewById(rootView, id);
-      if (tvHelpCenter == null) {
-        break missingId;
-      }
-
       id = R.id.tv_logout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_logout2;
-      TextView tvLogout2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLogout2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_privacy_policy;
-      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrivacyPolicy == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_register_protocol;
-      TextView tvRegisterProtocol = ViewBindings.findChildViewById(rootView, id);
-      if (tvRegisterProtocol == null) {
-        break missingId;
-      }
-
-      id = R.id.txt_about_us;
-      TextView txtAboutUs = ViewBindings.findChildViewById(rootView, id);
-      if (txtAboutUs == null) {
         break missingId;
       }
 
@@ -189,7 +121,7 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonalSettingsBinding((LinearLayout) rootView, checkboxIcon, checkboxIcon2, imgUserAvatar, itemBarrage, itemPersonalized, binding_settingBackInclude, tvHelpCenter, tvLogout, tvLogout2, tvPrivacyPolicy, tvRegisterProtocol, txtAboutUs, txtUserId, txtUserNickName);
+      return new ActivityPersonalSettingsBinding((LinearLayout) rootView, checkboxIcon, checkboxIcon2, imgUserAvatar, binding_settingBackInclude, tvLogout, txtUserId, txtUserNickName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

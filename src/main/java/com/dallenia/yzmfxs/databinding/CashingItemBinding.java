@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.dallenia.yzmfxs.R;
 
 /**
- * Binding for cashing_item, one withdrawal tier of the withdraw tab.
+ * Binding for cashing_item.
  */
 public final class CashingItemBinding implements ViewBinding {
   @NonNull

@@ -5,15 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.dallenia.yzmfxs.R;
 
 /**
- * Binding for fragment_personal_settings, the "mine" tab.
+ * Binding for fragment_personal_settings.
  */
 public final class FragmentPersonalSettingsBinding implements ViewBinding {
   @NonNull
@@ -29,16 +32,16 @@ public final class FragmentPersonalSettingsBinding implements ViewBinding {
   public final ImageView imgUserAvatar;
 
   @NonNull
-  public final TextView itemAboutUs;
+  public final RelativeLayout itemAboutUs;
 
   @NonNull
-  public final TextView itemCustomerRules;
+  public final RelativeLayout itemCustomerRules;
 
   @NonNull
-  public final TextView itemCustomerService;
+  public final RelativeLayout itemCustomerService;
 
   @NonNull
-  public final TextView itemUnregisterAccount;
+  public final RelativeLayout itemUnregisterAccount;
 
   @NonNull
   public final IncludeActivityTitleBackBinding settingBackInclude;
@@ -52,7 +55,7 @@ public final class FragmentPersonalSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView txtUserNickName;
 
-  private FragmentPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPersonalKefu, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull TextView itemAboutUs, @NonNull TextView itemCustomerRules, @NonNull TextView itemCustomerService, @NonNull TextView itemUnregisterAccount, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvLogout, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
+  private FragmentPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPersonalKefu, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull RelativeLayout itemAboutUs, @NonNull RelativeLayout itemCustomerRules, @NonNull RelativeLayout itemCustomerService, @NonNull RelativeLayout itemUnregisterAccount, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvLogout, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
     this.rootView = rootView;
     this.btnPersonalKefu = btnPersonalKefu;
     this.checkboxIcon2 = checkboxIcon2;
@@ -111,25 +114,25 @@ public final class FragmentPersonalSettingsBinding implements ViewBinding {
       }
 
       id = R.id.item_about_us;
-      TextView itemAboutUs = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout itemAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (itemAboutUs == null) {
         break missingId;
       }
 
       id = R.id.item_customer_rules;
-      TextView itemCustomerRules = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout itemCustomerRules = ViewBindings.findChildViewById(rootView, id);
       if (itemCustomerRules == null) {
         break missingId;
       }
 
       id = R.id.item_customer_service;
-      TextView itemCustomerService = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout itemCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (itemCustomerService == null) {
         break missingId;
       }
 
       id = R.id.item_unregister_account;
-      TextView itemUnregisterAccount = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout itemUnregisterAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemUnregisterAccount == null) {
         break missingId;
       }

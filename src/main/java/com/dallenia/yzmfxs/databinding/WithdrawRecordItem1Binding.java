@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.dallenia.yzmfxs.R;
 
 /**
- * Binding for withdraw_record_item_1, a withdrawal under review.
+ * Binding for withdraw_record_item_1.
  */
 public final class WithdrawRecordItem1Binding implements ViewBinding {
   @NonNull

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.dallenia.yzmfxs.R;
 
 /**
- * Binding for withdraw_record_item_2, a paid or failed withdrawal.
+ * Binding for withdraw_record_item_2.
  */
 public final class WithdrawRecordItem2Binding implements ViewBinding {
   @NonNull

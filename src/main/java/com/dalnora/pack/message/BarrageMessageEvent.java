@@ -1,7 +1,7 @@
 package com.dalnora.pack.message;
 
 /**
- * Posted after a withdrawal succeeds: who withdrew how much, for the withdrawal barrage.
+ * A line for the withdrawal barrage: who (name, avatar) got how much, with its text.
  */
 public class BarrageMessageEvent {
     public int type;

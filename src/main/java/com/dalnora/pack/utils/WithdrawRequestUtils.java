@@ -23,10 +23,9 @@ import activity.ActivityUtils;
 import report.EventReporter;
 import app.track.ReadingTimeTracker;
 import app.util.AppContext;
+import org.greenrobot.eventbus.EventBus;
 import app.util.Logger2;
 import app.util.ToastHelper;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends the withdraw request and reports every outcome under "u_click_withdraw_result", always

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
-import app.config.AppConfigManager as AppSettings
+import app.config.AppConfigManager
 import app.dialog.DialogHelper
 import app.util.ImageLoaderUtil
 import com.melneza.baseutils.AesUtils
@@ -56,7 +56,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
             // business_data and AES-encrypted when encryptResponses is set.
             val params: MutableMap<String, String> = HashMap()
             params["reco_switch"] = AccountManager.getInstance().recoSwitch.toString()
-            val body = if (AppSettings.encryptResponses) {
+            val body = if (AppConfigManager.encryptResponses) {
                 val data = Gson().toJson(params)
                 AesUtils.encrypt(data)
             } else {
@@ -101,7 +101,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
         }
 
         binding.btnPersonalKefu.setOnClickListener { _ ->
-            val appVersion = AppSettings.versionCode
+            val appVersion = AppConfigManager.versionCode
             // Version code 1 opens the customer service SDK. Every other value opens the
             // help-center page.
             if (appVersion == 1) {
@@ -109,7 +109,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
                 EventReporter.report("b_click_customer_service", null)
             } else {
                 EventReporter.report("b_click_help_center", null)
-                X5WebViewActivity.startWebViewActivity(mContext, AppSettings.helpCenterUrl) { intent: Intent ->
+                X5WebViewActivity.startWebViewActivity(mContext, AppConfigManager.helpCenterUrl) { intent: Intent ->
                     intent.putExtra("from", "p_user")
                     intent.putExtra("title", "常见问题")
                     intent.putExtra("key_title_color_black", true)

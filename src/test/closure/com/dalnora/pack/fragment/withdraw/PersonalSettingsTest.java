@@ -54,15 +54,15 @@ public class PersonalSettingsTest {
     @Test
     public void theRecommendationSwitchIsSentAndReadBack() {
         Store.User u = signIn(false);
-        AccountManager.getInstance().setRecoSwitch(1);
+        AccountManager.getInstance().recoSwitch = 1;
         settings().findViewById(R.id.checkbox_icon2).performClick();
         runUntil(() -> u.reco_switch == 0, 5);
         assertEquals(0, u.reco_switch);
 
-        AccountManager.getInstance().setRecoSwitch(1);
+        AccountManager.getInstance().recoSwitch = 1;
         AccountManager.getInstance().updateUserInfo(null);
-        runUntil(() -> AccountManager.getInstance().getRecoSwitch() == 0, 5);
-        assertEquals(0, AccountManager.getInstance().getRecoSwitch());
+        runUntil(() -> AccountManager.getInstance().recoSwitch == 0, 5);
+        assertEquals(0, AccountManager.getInstance().recoSwitch);
     }
 
     @Test

@@ -3,14 +3,16 @@ package com.dalnora.pack.fragment.withdraw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
-import app.device.id.DeviceInfo2;
 import app.config.AppConfigManager;
 import app.util.ClickThrottle;
 import app.util.ToastHelper;
@@ -33,8 +35,8 @@ final class WithdrawSupport {
         AppConfigManager.versionCode = 0;
         ClickThrottle.lastClickTime = 0;
         ToastHelper.toast = null;
-        // The device id is read from the SDK host's store, which nothing here starts.
-        DeviceInfo2.androidId = "android-id-of-the-test";
+        // The emulated device has an Android id, as a phone has (the device id is made from it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** A user the app is signed in as: a tourist, or a WeChat user. */

@@ -75,10 +75,8 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
     private fun addListener() {
         binding.settingBackInclude.backTv.text = "设置"
         AccountManager.getInstance().addListener(this)
-        for (v in arrayOf(binding.settingBackInclude.backIv, binding.tvHelpCenter, binding.tvPrivacyPolicy, binding.tvRegisterProtocol,
-                binding.txtAboutUs, binding.tvLogout, binding.tvLogout2, binding.itemBarrage, binding.itemPersonalized)) {
-            v.setOnClickListener { onClick(it) }
-        }
+        // The rows call onClick from the layout (android:onClick); the included back arrow here.
+        binding.settingBackInclude.backIv.setOnClickListener { onClick(it) }
         // 个性化推荐
         binding.checkboxIcon2.setOnClickListener {
             // recoSwitch 1 means on, and any other value counts as off. The local value and icon

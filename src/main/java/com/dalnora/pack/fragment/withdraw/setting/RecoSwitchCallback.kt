@@ -1,20 +1,20 @@
 package com.dalnora.pack.fragment.withdraw.setting
 
+import app.util.Logger2
 import com.melneza.retrofithttp.callback.SimpleCallBack
 import com.melneza.retrofithttp.exception.ApiException
 
 /**
- * Reply of the settings screen's /behaviors/reco_switch post. The switch has already changed
- * locally, so a failure is ignored.
+ * Reply to a change of the recommendation switch: the switch is already set on the device, so the
+ * reply is only logged.
  */
 class RecoSwitchCallback : SimpleCallBack<String>() {
-    override fun onError(e: ApiException) {}
-}
+    override fun onError(e: ApiException) {
+        Logger2.log("RecoSwitch", "onError " + e.message)
+    }
 
-/**
- * Reply of PersonalizedActivity's /behaviors/reco_switch post; like RecoSwitchCallback, a failure
- * is ignored.
- */
-class PersonalizedCallback : SimpleCallBack<String>() {
-    override fun onError(e: ApiException) {}
+    override fun onSuccess(result: String) {
+        super.onSuccess(result)
+        Logger2.log("RecoSwitch", "onSuccess $result")
+    }
 }

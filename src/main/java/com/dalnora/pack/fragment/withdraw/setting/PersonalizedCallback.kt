@@ -1,0 +1,15 @@
+package com.dalnora.pack.fragment.withdraw.setting
+
+import app.util.Logger2
+import com.melneza.retrofithttp.callback.SimpleCallBack
+import com.melneza.retrofithttp.exception.ApiException
+
+/**
+ * Reply to PersonalizedActivity's change of the recommendation switch: the switch is already set
+ * on the device, so the reply is only logged.
+ */
+class PersonalizedCallback : SimpleCallBack<String>() {
+    override fun onError(e: ApiException) {
+        Logger2.log("Personalized", "onError " + e.message)
+    }
+}
