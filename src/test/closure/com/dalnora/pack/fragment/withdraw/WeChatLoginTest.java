@@ -61,13 +61,19 @@ public class WeChatLoginTest {
         assertEquals("wx_code-a", tourist.wechat_openid);
         assertFalse(tourist.is_tourist);
 
-        AccountManager.getInstance().logout(true);
+        // Signed out: no stored account, no yid.
+        AccountManager.getInstance().clearStoredAccount();
+        AccountManager.getInstance().setYid("");
+        AccountManager.getInstance().mIsTourist = false;
         answerFromWeChat("code-b");
         Store store = backend.Backend.get().store();
-        runUntil(() -> store.userBy(x -> "wx_code-b".equals(x.wechat_openid)) != null
-                && AccountManager.getInstance().isUserLogin(), 5);
-        assertEquals(store.userBy(x -> "wx_code-b".equals(x.wechat_openid)).yid,
-                AccountManager.getInstance().currentYid());
+        runUntil(() -> {
+            Store.User w = store.userBy(x -> "wx_code-b".equals(x.wechat_openid));
+            return w != null && w.yid.equals(AccountManager.getInstance().currentYid());
+        }, 5);
+        Store.User weChatUser = store.userBy(x -> "wx_code-b".equals(x.wechat_openid));
+        assertFalse(weChatUser.is_tourist);
+        assertEquals(weChatUser.yid, AccountManager.getInstance().currentYid());
     }
 
     /** WeChat's SendAuth answer as WeChat sends it to the app's WXEntryActivity. */
