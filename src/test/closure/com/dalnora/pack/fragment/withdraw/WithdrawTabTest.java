@@ -68,6 +68,8 @@ public class WithdrawTabTest {
         assertEquals(3, tiers.getAdapter().getItemCount());
         // At reading level 1 the account's ratio is 30%: that tier is chosen and pays 3.0 of 10.0.
         assertEquals("3.0", ((TextView) home.findViewById(R.id.withdraw_wx_tv)).getText().toString());
+        assertEquals("阅读等级1级，红包可按30%全部打款",
+                ((TextView) home.findViewById(R.id.withdraw_balance_top_tv)).getText().toString());
 
         home.findViewById(R.id.tv_cashing).performClick();
         TextView banner = home.findViewById(R.id.grade_success_money);
