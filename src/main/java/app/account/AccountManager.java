@@ -229,6 +229,8 @@ public class AccountManager {
                     @Override
                     public void onError(ApiException e) {
                         Logger2.log(TAG, "smsLogin onError e=" + e.getMessage());
+                        if (callback != null)
+                            callback.onUserInfoRefreshed(false);
                     }
 
                     @Override

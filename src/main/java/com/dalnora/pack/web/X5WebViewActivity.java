@@ -11,14 +11,42 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dalnora.pack.base.AppBaseActivity;
+import com.dalnora.pack.web.jsModel.InJavaScriptLocalObj;
+import com.dalnora.pack.web.jsModel.JsWebViewCall;
 import com.dallenia.yzmfxs.R;
+
+import app.account.AccountManager;
 
 /**
  * Shows a web page in the X5 WebView under a title bar. Callers add their extras through StartPreCall:
- * "title" (bar text), "key_title_color_black" (dark title text), "from" (the page id reported).
+ * "title" (bar text), "key_title_color_black" (dark title text), "from" (the page id reported,
+ * and the JS bridge's scene), "delayTime" (ms before the page loads). The page talks to the app
+ * through the JS bridge InJavaScriptLocalObj.
  */
-public class X5WebViewActivity extends AppBaseActivity {
+public class X5WebViewActivity extends AppBaseActivity implements JsWebViewCall {
     private com.tencent.smtt.sdk.WebView webView;
+    private InJavaScriptLocalObj jsObj;
+
+    /** Reloads the page after an account change while the page listens for it. */
+    private final AccountManager.AccountListener userInfoListener = new AccountManager.AccountListener() {
+        @Override
+        public void accountStateChange() {
+            webView.reload();
+        }
+
+        @Override
+        public void addMoneyListener() {
+        }
+
+        @Override
+        public void updateAccountInfo() {
+            webView.reload();
+        }
+
+        @Override
+        public void updatePublicMsg() {
+        }
+    };
 
     public interface StartPreCall {
         void callIntent(Intent intent);
@@ -47,11 +75,31 @@ public class X5WebViewActivity extends AppBaseActivity {
         findViewById(R.id.web_back).setOnClickListener(v -> onBackPressed());
         webView = new com.tencent.smtt.sdk.WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new android.webkit.WebViewClient());
+        jsObj = new InJavaScriptLocalObj(this, webView, intent.getStringExtra("from"));
+        jsObj.setJsWebViewCall(this);
+        webView.addJavascriptInterface(jsObj, "android");
         ((FrameLayout) findViewById(R.id.web_container)).addView(webView);
         String url = intent.getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.postDelayed(() -> webView.loadUrl(url), intent.getIntExtra("delayTime", 0));
         }
+    }
+
+    @Override
+    public void registerUserInfoListener() {
+        AccountManager.getInstance().addListener(userInfoListener);
+    }
+
+    @Override
+    public void unRegisterUserInfoListener() {
+        AccountManager.getInstance().removeListener(userInfoListener);
+    }
+
+    @Override
+    public void setTitleImageVisible(boolean visible) {
+        findViewById(R.id.web_back).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     @Override
@@ -65,6 +113,7 @@ public class X5WebViewActivity extends AppBaseActivity {
 
     @Override
     public void onDestroy() {
+        AccountManager.getInstance().removeListener(userInfoListener);
         if (webView != null) {
             webView.destroy();
         }

@@ -131,7 +131,6 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
                     activity.finish()
                 }
                 val intent = Intent(mContext, WelcomeActivity::class.java)
-                mContext.startActivity(intent)
                 startActivity(intent)
             }
         }

@@ -75,6 +75,8 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
     private fun addListener() {
         binding.settingBackInclude.backTv.text = "设置"
         AccountManager.getInstance().addListener(this)
+        // The rows call onClick from the layout (android:onClick); the included back arrow here.
+        binding.settingBackInclude.backIv.setOnClickListener { onClick(it) }
         // 个性化推荐
         binding.checkboxIcon2.setOnClickListener {
             // recoSwitch 1 means on, and any other value counts as off. The local value and icon
@@ -176,6 +178,8 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
                     intent.putExtra("key_title_color_black", true)
                 }
             }
+            R.id.item_barrage -> startActivity(Intent(mContext, BarrageActivity::class.java))
+            R.id.item_personalized -> startActivity(Intent(mContext, PersonalizedActivity::class.java))
             // 关于我们
             R.id.txt_about_us -> {
                 AboutUsActivity.start(
@@ -210,7 +214,6 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
                         activities[i].finish()
                     }
                     val intent = Intent(mContext, WelcomeActivity::class.java)
-                    mContext.startActivity(intent)
                     startActivity(intent)
                 }
             }
