@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ClickThrottle
 import com.dalnora.pack.base.AppBaseActivity
 import com.dalnora.pack.fragment.bookcity.adapter.BookClassifyAdapter
-import com.dalnora.pack.utils.BookDataCache
+import com.dalnora.pack.utils.ChapterConfig
 import com.dalnora.pack.utils.GridSpacingItemDecoration
 import com.dallenia.yzmfxs.databinding.ActivityBookClassifyBinding
 import com.dallenia.yzmfxs.databinding.ItemClassifyBinding
@@ -39,7 +39,7 @@ class BookClassifyActivity : AppBaseActivity() {
 
     private fun initViews() {
         binding.settingBackInclude.backTv.setText("分类")
-        val geature=BookDataCache.getBookCategories()
+        val geature=ChapterConfig.getBookCategories()
         // One section is inflated per category, so an empty category list leaves parentLl with no
         // sections.
         geature.forEach {

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.dallenia.yzmfxs.R
 import com.dallenia.yzmfxs.databinding.ActivityBookListBinding
 import org.json.JSONObject
-import login.LoginUtils
+import app.account.AccountManager
 
 class BookListActivity : AppBaseActivity() {
 
@@ -78,7 +78,7 @@ class BookListActivity : AppBaseActivity() {
         params["type"] = type + ""
         System.out.println("ddd eddd")
         // When logged out, nothing is sent and the load state stays as it was.
-        if (!LoginUtils.isLoggedIn(mContext)) return
+        if (!AccountManager.getInstance().isUserLogin()) return
 
         val jsonStr = Gson().toJson(params)
         // The payload is sent as business_data either way; only its encryption depends on the
@@ -153,9 +153,9 @@ class BookListActivity : AppBaseActivity() {
     }
 
     fun onClick(v: View){
-        if (ClickThrottle.isFastClick(v.id)) return
+        if (ClickThrottle.isRepeat(v.id)) return
         when (v.id) {
-            R.id.backIv -> {
+            R.id.back_iv -> {
                 finish()
             }
         }
