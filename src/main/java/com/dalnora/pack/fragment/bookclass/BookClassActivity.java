@@ -45,8 +45,7 @@ public class BookClassActivity extends AppBaseActivity  {
      */
     private int begin_index = 0;
     /**
-     * Holds the item count of the most recent batch, not a page count. Loading continues while
-     * page stays below it.
+     * The page count of the whole list (total_page). Loading continues while page stays below it.
      */
     private int totalPage = 0;
     private ArrayList<String> cate_id = new ArrayList<>();
@@ -76,12 +75,12 @@ public class BookClassActivity extends AppBaseActivity  {
                             }
                             BookClass2Data bookClass2Data = GsonUtils.getGson().fromJson(result,BookClass2Data.class);
                             classListAdapter.setClassDataList(bookClass2Data.getData().getBook_info());
+                            totalPage = bookClass2Data.getData().getTotal_page();
                             // The next request starts from the last item's sequence. If the last
                             // book has sequence 40, the following call sends begin_index 40. An
-                            // empty book_info throws here and is only logged, so begin_index and
-                            // totalPage keep their old values.
+                            // empty book_info throws here and is only logged, so begin_index keeps
+                            // its old value.
                             begin_index = bookClass2Data.getData().getBook_info().get(bookClass2Data.getData().getBook_info().size()-1).getBook_recommend_tab_sequence();
-                            totalPage = bookClass2Data.getData().getBook_info().size();
                         }catch (Exception e){
                             Logger2.log(TAG,"rException = "+e);
                         }

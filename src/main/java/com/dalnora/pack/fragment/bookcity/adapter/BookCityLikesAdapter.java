@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppSettings;
+import app.config.AppConfigManager;
 import app.util.ImageLoaderUtil;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.utils.CountFormatUtils;
@@ -71,7 +71,7 @@ public class BookCityLikesAdapter extends RecyclerView.Adapter<RecyclerView.View
             String redPacketText = RedPacketHtmlUtils.getPendingRedPacketText(entry.getUnclaimed_chapter_num());
             // The row is shown only with non-empty text and when versionCode is not 1. The else
             // branch hides it again on recycled views.
-            if (!TextUtils.isEmpty(redPacketText)&& AppSettings.AppConfigManager.versionCode != 1) {
+            if (!TextUtils.isEmpty(redPacketText)&& AppConfigManager.versionCode != 1) {
                 firstHolder.binding.centerFirstHbLl.setVisibility(View.VISIBLE);
                 firstHolder.binding.centerFirstHb.setText(Html.fromHtml(redPacketText));
             } else {

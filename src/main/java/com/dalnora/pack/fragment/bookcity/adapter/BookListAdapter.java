@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.fragment.bookcity.entry.BookContegryEntry;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.CountFormatUtils;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
@@ -86,7 +86,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 书籍 group_id 类型处理
-                ArrayList<BookContegryEntry> bookCategories = BookDataCache.getBookCategories();
+                ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
                 // The first category whose group_id matches wins. If none matches, centerFirstCon
                 // is not set during this bind. A null group_id on the entry throws, and the try
                 // above catches it.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.fragment.bookcity.entry.BookContegryEntry;
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
-import com.dalnora.pack.utils.BookDataCache;
+import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.CountFormatUtils;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
@@ -89,16 +89,19 @@ public class BookRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mHolder.binding.bookListItemRLl.setVisibility(View.GONE);
             }
             // 书籍 group_id 类型处理
-            ArrayList<BookContegryEntry> bookCategories = BookDataCache.getBookCategories();
+            try {
+            ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
             // The first category whose group_id matches wins. If none matches, centerFirstCon is
-            // not set during this bind. With no try/catch here, a null group_id on the entry
-            // throws out of onBindViewHolder.
+            // not set during this bind. A null group_id, or categories not loaded yet, skip the
+            // lookup as BookListAdapter does.
             for (int i = 0; i < bookCategories.size(); i++) {
                 String group_id = bookCategories.get(i).getGroup_id();
                 if (entry.getGroup_id().equals(group_id)) {
                     mHolder.binding.centerFirstCon.setText(bookCategories.get(i).getName());
                     break;
                 }
+            }
+            } catch (Exception ignored) {
             }
 
 

@@ -16,7 +16,7 @@ import com.dalnora.pack.fragment.bookclass.entry.BookClassData;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppLogger;
+import app.util.Logger2;
 import app.util.ImageLoaderUtil;
 
 /**
@@ -66,7 +66,7 @@ public class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final BookClassData.CateListBeans bookClassData = mBookDataList.get(position);
         TopHolder topHolder = (TopHolder) holder;
         // getName() must not be null here or earlier, since length() is called on it.
-        AppLogger.log("mmmmm",bookClassData.getName()+" bookClassData.getName().length() "+bookClassData.getName().length());
+        Logger2.log("mmmmm",bookClassData.getName()+" bookClassData.getName().length() "+bookClassData.getName().length());
         // The name's length (2, 3 or 4 characters) picks which of three image views shows the
         // name_url image. Any other length changes none of the three views, so a recycled holder
         // keeps what it last showed.
