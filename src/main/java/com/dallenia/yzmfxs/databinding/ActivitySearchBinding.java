@@ -133,7 +133,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. parent only supplies layout params, and attaching is
     // done below so that bind always gets the layout root rather than the parent.
-    View root = inflater.inflate(R.layout.activity_search, parent, false);
+    View root = inflater.inflate(R.layout.search, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this throws.
       parent.addView(root);
@@ -158,7 +158,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clear_all_records;
+      id = R.id.clearAll_records;
       TextView clearAllRecords = ViewBindings.findChildViewById(rootView, id);
       if (clearAllRecords == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_search_records;
+      id = R.id.tl_history_record;
       TagFlowLayout flSearchRecords = ViewBindings.findChildViewById(rootView, id);
       if (flSearchRecords == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_arrow;
+      id = R.id.record_no_more_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -214,19 +214,19 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_clear_search;
+      id = R.id.clear_search;
       ImageView ivClearSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivClearSearch == null) {
         break missingId;
       }
 
-      id = R.id.iv_search;
+      id = R.id.searchBtn;
       TextView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id.ll_history_content;
+      id = R.id.history_content;
       RelativeLayout llHistoryContent = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryContent == null) {
         break missingId;

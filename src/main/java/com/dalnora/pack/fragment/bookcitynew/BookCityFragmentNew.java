@@ -50,13 +50,13 @@ import org.json.JSONObject;
 
 import provider.AdTextProvider;
 import app.config.AppConfigManager;
-import dialog.DialogHelper;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import login.LoginUtils;
+import app.account.AccountManager;
+import app.dialog.DialogHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.book.tabs.FragmentNames;
 import app.util.ImageLoaderUtil;
-import util.LogUtil;
+import app.util.Logger2;
 
 public class BookCityFragmentNew extends BaseFragment implements TopNavigationView.TabClickListener {
     private static final String TAG = "BookCityFragment";
@@ -83,7 +83,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
             binding.titleView.setVisibility(View.VISIBLE);
         }
         binding.topMoreIv.setOnClickListener(view -> {
-            DialogHelper.showMorePopup(mContext, view);
+            DialogHelper.showRecordMenu(mContext, view);
         });
         binding.titleViewSearchTv.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), SearchActivity.class);
@@ -115,6 +115,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
             binding.redRl.setVisibility(View.GONE);
             return;
         }
+        binding.redRl.setVisibility(View.VISIBLE);
         Type listType = new TypeToken<ArrayList<MoneyEntry.DataDTO.ChapterTaskInfoDTO.InfoDTO>>(){}.getType();
         ArrayList<MoneyEntry.DataDTO.ChapterTaskInfoDTO.InfoDTO> infoDTO = new Gson().fromJson(object.optString("info"), listType);
         // Ends as the first task whose status is not 2; stays -1 when every task has status 2 or
@@ -164,7 +165,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
     private void loadRecentData() {
         // Only logged-in users get the recent-reading card; otherwise it keeps its current
         // visibility.
-        if(!LoginUtils.isLoggedIn(BaseApplication.getAppContext()))return ;
+        if(!AccountManager.getInstance().isUserLogin())return ;
         RetrofitHttpManager.post("https://api.novel-app.example/book/last_read")
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -188,7 +189,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
                                     }else {
                                         binding.redTv.setVisibility(View.VISIBLE);
                                     }
-                                    LogUtil.log(TAG, "loadData results= " + results);
+                                    Logger2.log(TAG, "loadData results= " + results);
                                     binding.redTv.setText(Html.fromHtml(results));
                                     // Falls back to the author when no last chapter title is
                                     // given.
@@ -227,13 +228,13 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
                             }
                         } catch (Exception e) {
                             binding.recentlyRl.setVisibility(View.GONE);
-                            LogUtil.log(TAG, "rException = " + e);
+                            Logger2.log(TAG, "rException = " + e);
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        LogUtil.log(TAG, "loadData onError= " + e.getMessage());
+                        Logger2.log(TAG, "loadData onError= " + e.getMessage());
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.dalnora.pack.utils.RedPacketHtmlUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import banner.BannerViewFactory;
+import com.to.aboomy.banner.HolderCreator;
 import app.config.AppConfigManager;
 import app.util.ImageLoaderUtil;
 import app.util.Logger2;
@@ -23,7 +23,7 @@ import app.util.Logger2;
 /**
  * Builds one banner page view for each index into books.
  */
-public class BannerViewCreator implements BannerViewFactory {
+public class BannerViewCreator implements HolderCreator {
 
     public List<BookDetailEntry> books = new ArrayList<BookDetailEntry>();
 

@@ -67,7 +67,7 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             choiceHolder.red_tv.setVisibility(View.VISIBLE);
         }
 
-        String text = RedPacketHtmlUtils.getRedRedPacketText(choiceBean.getUnclaimed_chapter_num());
+        String text = RedPacketHtmlUtils.getRedPacketText(choiceBean.getUnclaimed_chapter_num());
         choiceHolder.red_tv.setText(Html.fromHtml(text));
 
         choiceHolder.choice_title.setText("" + choiceBean.getBook_name());

@@ -68,6 +68,11 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         ch.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The page's listener opens the book itself; without one the row does.
+                if (listener != null) {
+                    listener.onItemClick(v, bookDetailEntry);
+                    return;
+                }
                 // mContext may be the parent's context if the adapter was built with null.
                 BookReaderLauncher.openBook(mContext, bookDetailEntry);
             }

@@ -53,10 +53,10 @@ import app.guide.OnLayoutListener;
 import app.ui.ActivityBridgeFactory;
 import provider.AdTextProvider;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import network.LoginUtils;
+import net.NetworkUtils;
 
 public class BookBoyFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public class BookBoyFragment extends BaseFragment {
     private ArrayList<BookDetailEntry> mCenterList = new ArrayList<>();
 
     private void initView() {
-        EventBus.䎍().ቛ(this);
+        EventBus.getDefault().register(this);
         setReccyclerView();
     }
 
@@ -119,7 +119,7 @@ public class BookBoyFragment extends BaseFragment {
 
     private void loadData() {
         // Without a network no request is sent, and page and begin_index keep their values.
-        if (!LoginUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             set404Visibility(true);
             return;
         }
@@ -260,8 +260,8 @@ public class BookBoyFragment extends BaseFragment {
                     // adapter positions.
                     if (linearLayoutManager ==null || linearLayoutManager.getChildAt(choice) == null) return;
                     View itemView = linearLayoutManager.getChildAt(choice);
-                    RecyclerView recyclerView = itemView.findViewById(R.id.booklist_RecyclerView);
-                    // The highlight targets the first child of the nested booklist_RecyclerView
+                    RecyclerView recyclerView = itemView.findViewById(R.id.book_list);
+                    // The highlight targets the first child of the nested book_list
                     // inside that item.
                     View child = recyclerView.getLayoutManager().getChildAt(0);
                     GuidePage builder =
@@ -326,7 +326,7 @@ public class BookBoyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.䎍().䇉(this);
+        EventBus.getDefault().unregister(this);
         // This clears binding after the view is gone, so showGuide bails out.
         binding = null;
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppSettings;
+import app.config.AppConfigManager;
 import app.guide.GuideListener;
 import app.guide.OnLayoutListener;
 import app.ui.ActivityBridgeFactory;
@@ -57,10 +57,10 @@ import app.util.Logger2;
 
 import provider.AdTextProvider;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import login.LoginUtils;
+import app.account.AccountManager;
 
 /**
  * This shows the female book-city list with paged loading and a one-off highlight guide on the
@@ -113,7 +113,7 @@ public class BookGirlFragment extends BaseFragment {
      */
     private void loadData() {
         // When not logged in, no request is sent and the 404 state is requested instead.
-        if (!LoginUtils.isLoggedIn(BaseApplication.getAppContext())){
+        if (!AccountManager.getInstance().isUserLogin()){
             set404Visibility(true);
             return;
         }
@@ -126,7 +126,7 @@ public class BookGirlFragment extends BaseFragment {
         String data = "";
         // When the flag is set, the JSON payload is AES-encrypted; either way it is sent as the
         // business_data parameter.
-        boolean info = AppSettings.encryptResponses;
+        boolean info = AppConfigManager.encryptResponses;
         if (info) {
             data = AesUtils.encrypt(new Gson().toJson(hashMap));
         } else {
@@ -153,7 +153,7 @@ public class BookGirlFragment extends BaseFragment {
                         // The next request resumes after the last book of this batch, using its
                         // sequence as begin_index. An empty book_info throws here, the catch below
                         // swallows it, and begin_index stays as it was.
-                        begin_index = gameInfo.getData().getBook_info().get(gameInfo.getData().getBook_info().size() - 1).getBook_boy_sequence();
+                        begin_index = gameInfo.getData().getBook_info().get(gameInfo.getData().getBook_info().size() - 1).getBook_girl_sequence();
                         // This holds the size of the latest batch, not a page count. More loads
                         // are allowed only while page is below it: after a batch of 10 books,
                         // loading continues until page reaches 10.
@@ -240,7 +240,7 @@ public class BookGirlFragment extends BaseFragment {
                     // getChildAt counts attached child views, not adapter positions, so pos 0 is
                     // the first row on screen at this moment.
                     if (linearLayoutManager != null && linearLayoutManager.getChildAt(pos) != null) {
-                        RecyclerView rv = (RecyclerView) linearLayoutManager.getChildAt(pos).findViewById(R.id.recyclerView);
+                        RecyclerView rv = (RecyclerView) linearLayoutManager.getChildAt(pos).findViewById(R.id.book_list);
                         // This highlights the first visible card inside the nested list of that
                         // row.
                         View view1 = rv.getLayoutManager().getChildAt(0);

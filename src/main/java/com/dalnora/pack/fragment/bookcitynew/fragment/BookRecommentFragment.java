@@ -16,9 +16,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.hubert.guide.core.u3d75_2;
+import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.u1b9b_2;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.melneza.baseutils.AesUtils;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
@@ -54,15 +55,15 @@ import app.util.MmkvStore;
 
 import provider.AdTextProvider;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import network.LoginUtils;
+import net.NetworkUtils;
 
 public class BookRecommentFragment extends BaseFragment {
     private FragmentRecommentBinding binding;
     private ChoiceItemLisrAdapter choiceItemLisrAdapter;
-    private u3d75_2 threeGuide;
+    private Controller threeGuide;
     private BookListData gameInfo;
     private int page = 0;
     private int begin_index = 0;//分页起点
@@ -73,7 +74,7 @@ public class BookRecommentFragment extends BaseFragment {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Context mContext;
     private ArrayList<BookDetailEntry> mCenterList = new ArrayList<>();
-    private u3d75_2 guideController;
+    private Controller guideController;
 
 
     @Override
@@ -104,7 +105,7 @@ public class BookRecommentFragment extends BaseFragment {
      */
     private void loadData() {
         // With no network, no request is sent and the paging state stays as it is.
-        if (!LoginUtils.isNetworkConnected(BaseApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             set404Visibility(true);
             return;
         }
@@ -220,7 +221,7 @@ public class BookRecommentFragment extends BaseFragment {
                 @Override
                 public void run() {
                     int[] location = new int[2];
-                    u1b9b_2 view = new u1b9b_2.u3d75_2().ᮛ(new View.OnClickListener() {
+                    HighlightOptions view = new HighlightOptions.Builder().ᮛ(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
@@ -229,13 +230,13 @@ public class BookRecommentFragment extends BaseFragment {
                             }
                         }
                     }).㵵();
-                    com.app.hubert.guide.model.u3d75_2 highLight = com.app.hubert.guide.model.u3d75_2.㳻()
+                    GuidePage highLight = GuidePage.㳻()
                             .䎍(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt), HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8), 0, view).㵵(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt));
                     highLight.ቛ(true);
                     highLight.ඤ(2131493110);
                     highLight.䇉(new OnLayoutListener() {
                         @Override
-                        public void onLayoutView(View view, u3d75_2 controller) {
+                        public void onLayoutView(View view, Controller controller) {
                             ImageView tv_close = view.findViewById(R.id.tv_close);
                             // location is never filled, so the tip's Y is just the 120dp offset.
                             view.setY(location[1] + DisplayUtils.dp2px(mContext, 120));
@@ -254,20 +255,20 @@ public class BookRecommentFragment extends BaseFragment {
                     // The guide does not dismiss itself. Both click handlers and onRemoved open
                     // the first book of the latest response, so gameInfo must already be loaded.
                     guideController = ActivityBridgeFactory.create(getActivity())
-                            .setTag("grid_view_guide_2")
-                            .setAutoDismiss(false)
-                            .addGuide(highLight)
-                            .setListener(new GuideListener() {
+                            .setLabel("grid_view_guide_2")
+                            .alwaysShow(false)
+                            .addGuidePage(highLight)
+                            .setOnGuideChangedListener(new GuideListener() {
                                 @Override
-                                public void onShowed(u3d75_2 controller) {
+                                public void onShowed(Controller controller) {
                                 }
 
                                 @Override
-                                public void onRemoved(u3d75_2 controller) {
+                                public void onRemoved(Controller controller) {
                                     BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
                                 }
                             })
-                            .build();
+                            .show();
                 }
             }, 500);
         } catch (Exception e) {

@@ -67,13 +67,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import config.AppSettings;
+import app.config.AppConfigManager;
 
 import app.util.Logger2;
 
-import network.NetworkAvailableUtils;
+import net.NetworkUtils;
 
-import stats.EventReporter;
+import report.EventReporter;
 
 /**
  * 搜索页
@@ -420,7 +420,7 @@ public class SearchActivity extends AppBaseActivity {
     }
 
     private void queryObjectiveCampaignByName(String mBookName) {
-        if (!NetworkAvailableUtils.isNetworkAvailable(SearchActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(SearchActivity.this)) {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_LONG).show();
         }
 
@@ -440,7 +440,7 @@ public class SearchActivity extends AppBaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("msg", mBookName);
         String json = "";
-        if (AppSettings.encryptEnabled) {
+        if (AppConfigManager.encryptResponses) {
             json = AesUtils.encrypt(new Gson().toJson(map));
         } else {
             json = new Gson().toJson(map);
@@ -458,8 +458,8 @@ public class SearchActivity extends AppBaseActivity {
                             // only on code 1.
                             if (code == 1) {
                                 SearchData hotSearchData = GsonUtils.getGson().fromJson(response, SearchData.class);
-                                // A null or empty result list shows the no-result view instead of
-                                // the list.
+                                // A null or empty result list hides the list and shows the
+                                // no-result view.
                                 if (hotSearchData.getData() != null && hotSearchData.getData().size() > 0) {
                                     serch_result_list.setVisibility(View.VISIBLE);
                                     // Results are copied into hotDataList, the same list that
@@ -468,10 +468,11 @@ public class SearchActivity extends AppBaseActivity {
                                     hotDataList.addAll(hotSearchData.getData());
                                     searchResultListAdapter.setDataList(hotDataList);
                                 } else {
+                                    serch_result_list.setVisibility(View.GONE);
                                     no_search_rl.setVisibility(View.VISIBLE);
                                 }
                                 Map<String, String> maps = new HashMap<>();
-                                EventReporter.onEvent("b_click_start_search", maps);
+                                EventReporter.report("b_click_start_search", maps);
                             }
 
                         } catch (Exception rException) {
