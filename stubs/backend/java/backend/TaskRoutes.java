@@ -431,7 +431,7 @@ final class TaskRoutes implements RouteGroup {
         info.addProperty("total_coin_balance", totalCoins);
         info.addProperty("need_video_count", next == null ? 0 : Math.max(0, next.get("videos").getAsInt() - u.tg_videos));
         info.addProperty("next_user_level", next == null ? level.get("level").getAsInt() : next.get("level").getAsInt());
-        info.addProperty("progress1", next == null ? 100f : Math.min(100f, u.total_chapters * 100f / next.get("chapters").getAsInt()));
+        info.addProperty("progress1", next == null ? 1f : Math.min(1f, u.total_chapters / (float) next.get("chapters").getAsInt()));
         JsonObject data = new JsonObject();
         data.add("level_info", info);
         data.add("tg_level", tg);

@@ -30,6 +30,10 @@ public class GuidePage {
         return addHighLightWithOptions(view, HighLight.Shape.RECTANGLE, 0, 0, null);
     }
 
+    public GuidePage addHighLight(View view, HighlightOptions highlightOptions) {
+        return addHighLightWithOptions(view, HighLight.Shape.RECTANGLE, 0, 0, highlightOptions);
+    }
+
     public GuidePage 㵵(View view) {
         return addHighLight(view);
     }

@@ -39,19 +39,20 @@ import com.dalnora.pack.fragment.bookcitynew.search.SearchActivity;
 import com.dalnora.pack.fragment.money.entry.MoneyEntry;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
-import com.dalnora.pack.utils.AdRewardAnimator;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.dalnora.pack.utils.ChapterConfig;
 import com.dalnora.pack.utils.CountFormatUtils;
 import com.dalnora.pack.utils.DisplayUtils;
 import com.dalnora.pack.utils.MoneyFormatter;
 import com.dalnora.pack.utils.RedPacketHtmlUtils;
+import com.dalnora.pack.utils.RewardUtils;
 import com.dalnora.pack.utils.ViewAnimUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dallenia.yzmfxs.R;
 import com.dallenia.yzmfxs.databinding.FragmentBookcityBinding;
 
+import app.account.AccountManager;
 import app.config.AppConfigManager;
 import app.guide.GuideListener;
 import app.ui.ActivityBridgeFactory;
@@ -70,10 +71,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import provider.AdTextProvider;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import login.LoginUtils;
-import analytics.EventReporter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import report.EventReporter;
 
 @SuppressLint({"UseCompatLoadingForDrawables", "NonConstantResourceId"})
 public class BookCityFragment extends BaseFragment implements View.OnClickListener {
@@ -124,12 +124,12 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             mCenterList.clear();
             topPicksInfo.remove(0);
             mCenterList.addAll(topPicksInfo);
-            bookCenterAdapter.notifyItemRangeChanged(0, mCenterList.size());
+            bookCenterAdapter.notifyDataSetChanged();
         }
         if (data.getLike_info() != null && data.getLike_info().size() != 0) {
             mLikesList.addAll(data.getLike_info());
             lastLikesBookId = mLikesList.get(mLikesList.size() - 1).getBook_sequence();
-            bookCityLikesAdapter.notifyItemRangeChanged(mLikesList.size() - data.getLike_info().size(), mLikesList.size());
+            bookCityLikesAdapter.notifyItemRangeInserted(mLikesList.size() - data.getLike_info().size(), data.getLike_info().size());
             bookCityLikesAdapter.setLoadState(2);
         } else {
             bookCityLikesAdapter.setLoadState(3);
@@ -263,9 +263,9 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
                     BookReaderLauncher.startReadActivity(mContext, topPicksBean, true);
                 }).build();
         threeGuide = ActivityBridgeFactory.create(getActivity())
-                .setTag("three_guide")
-                .setCancelable(false)
-                .addListener(new GuideListener() {
+                .setLabel("three_guide")
+                .alwaysShow(true)
+                .setOnGuideChangedListener(new GuideListener() {
                     @Override
                     public void onShowed(Controller controller) {
                         binding.rewardCashRl.setVisibility(View.GONE);
@@ -276,11 +276,11 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
 
                     }
                 })
-                .addPage(GuidePage.newInstance().addHighLight(binding.bookCityCenterTopParentRl,
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.bookCityCenterTopParentRl,
                                 timeHint).setEverywhereCancelable(false)
                         .setLayoutRes(2131493113)
                         .setOnLayoutInflatedListener((varView, varGuideController) -> {
-                            ImageView varImgView = (ImageView) varView.findViewById(R.id.img);
+                            ImageView varImgView = (ImageView) varView.findViewById(R.id.iv_guide);
                             varView.setY(location[1] + DisplayUtils.dp2px(mContext, 120.0F));
                             ViewAnimUtils.pulseView(varImgView, false);
                         })
@@ -324,7 +324,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             isLoadingMore = false;
             return;
         }
-        if (!LoginUtils.isLogin(mContext)) {
+        if (!AccountManager.getInstance().isUserLogin()) {
             set404Visibility(true);
             isLoadingMore = false;
             return;
@@ -444,7 +444,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
 
     //获取最近阅读
     private void uploadRecentlyData() {
-        if (!LoginUtils.isLogin(BaseApplication.getAppContext())) {
+        if (!AccountManager.getInstance().isUserLogin()) {
             return;
         }
         PostRequest postRequest = RetrofitHttpManager.post("http://books.example/book/last_read");
@@ -492,18 +492,18 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         }
         if (event.messageCode == 5) {
             if (binding != null) {
-                binding.titleView.showCashTips();
+                binding.titleView.hideCashTips();
             }
         } else if (event.messageCode == 6) {
             if (binding != null) {
-                binding.titleView.hideCashTips();
+                binding.titleView.showCashTips();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
-        AdRewardAnimator.addFloatingIcons(mContext,
+        RewardUtils.addFloatingIcons(mContext,
                 binding.rewardCashToast.ivCashIcon,
                 binding.rlCashAnim,
                 1, true, 1);
@@ -515,7 +515,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             binding.rewardCashRl.setOnClickListener(v -> {
             });
         }
-        AdRewardAnimator.showAdWithAnimation(mContext, binding.rlCashAnim,
+        RewardUtils.showAdWithAnimation(mContext, binding.rlCashAnim,
                 null, binding.titleView.binding.cashImg,
                 null, binding.rewardCashToast.getRoot(),
                 binding.titleView.binding.titleLeftRl,

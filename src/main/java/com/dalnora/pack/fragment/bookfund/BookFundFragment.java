@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.app.hubert.guide.core.u3d75_2;
+import com.app.hubert.guide.core.Controller;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.SimpleCallBack;
@@ -34,6 +34,8 @@ import com.dallenia.yzmfxs.databinding.FragmentFundBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -42,10 +44,7 @@ import app.util.ClickThrottle;
 import app.util.Logger2;
 import app.util.ToastHelper;
 
-import u3739.u1f5f_2;
-import u3739.u438d_2;
-
-import utils.LoginUtils;
+import net.NetworkUtils;
 
 public class BookFundFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "BookCityFragment";
@@ -53,7 +52,7 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
     private FragmentFundBinding binding;
     private boolean isLoadingMore = false;
     private boolean isLoading = false;
-    private u3d75_2 threeGuide;
+    private Controller threeGuide;
 
     private FundData fundData;
 
@@ -92,12 +91,12 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
         super.onDestroyView();
         // Paired with the first call in initView, so each created view gets one matching call here
         // before binding is cleared.
-        u438d_2.䎍().䇉(this);
+        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
     private void initView() {
-        u438d_2.䎍().ቛ(this);
+        EventBus.getDefault().register(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -109,7 +108,7 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
 
         bookFundAdapter.setOnItemClickListener((view, newsData) -> {
             // Every row posts the same event, whichever item was tapped.
-            u438d_2.䎍().㨻(new MessageEvent(2, "key_book_shelf_page"));
+            EventBus.getDefault().post(new MessageEvent(2, "key_book_shelf_page"));
         });
 
         binding.fundRecycler.setAdapter(bookFundAdapter);
@@ -123,11 +122,11 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
 
-                // A toast appears when the balance reaches the total but the level is not
-                // total_level - 1, or when the balance is short. At exactly total_level - 1 with
-                // enough balance, nothing happens.
+                // A toast appears when the balance reaches the total but the level is below
+                // total_level, or when the balance is short. At total_level or above with enough
+                // balance, nothing happens.
                 if (fundData.getData().getLevel_info().getCoin_balance() >= fundData.getData().getLevel_info().getTotal_coin_balance()) {
-                    if (fundData.getData().getLevel_info().getUser_level() != fundData.getData().getLevel_info().getTotal_level() - 1) {
+                    if (fundData.getData().getLevel_info().getUser_level() < fundData.getData().getLevel_info().getTotal_level()) {
                         Toast.makeText(BookFundFragment.this.getActivity(), "用户等级不足，请继续提升等级吧", 0).show();
                     }
                 } else {
@@ -149,7 +148,7 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
 
         // With no network the error view is shown and no request is sent. isLoading is left
         // untouched.
-        if (!LoginUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             set404Visibility(true);
             return;
         }
@@ -205,7 +204,7 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
                                 // truncates, so 0.999 gives 99.
                                 binding.redProgress.setProgress((int) (100 * fundData.getData().getLevel_info().getProgress1()));
                                 binding.redProgress.setMax(100);
-                                binding.progressTv.setText(fundData.getData().getLevel_info().getProgress1() * 100 + "%");
+                                binding.progressTv.setText(Math.round(fundData.getData().getLevel_info().getProgress1() * 100) + "%");
                                 binding.tips5.setText(fundData.getData().getLevel_info().getNext_user_level() + "级");
                             } else {
                                 binding.tips4.setText(Html.fromHtml("【当前等级】：<font color = '#F61B1D'> " + fundData.getData().getLevel_info().getUser_level() + "级" + "</font>"));
@@ -268,12 +267,12 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
         return "p_book_fund";
     }
 
-    @u1f5f_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         int messageCode = event.messageCode;
     }
 
-    @u1f5f_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
     }
 
