@@ -158,7 +158,7 @@ class BookCommentActivity : AppBaseActivity() {
             // For example, pages of 10 and 10 give begin_index 20 for the next request.
             begin_index = mList.size
 
-            bookCommentAdapter?.notifyItemRangeChanged(0, mList.size)
+            bookCommentAdapter?.notifyDataSetChanged()
             bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING_COMPLETE)
         }else{
             // A null or empty page means there are no more comments.
