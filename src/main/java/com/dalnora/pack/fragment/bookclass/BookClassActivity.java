@@ -45,7 +45,8 @@ public class BookClassActivity extends AppBaseActivity  {
      */
     private int begin_index = 0;
     /**
-     * The page count of the whole list (total_page). Loading continues while page stays below it.
+     * The page count of the whole list (total_page). Loading continues while a page after page
+     * is below it.
      */
     private int totalPage = 0;
     private ArrayList<String> cate_id = new ArrayList<>();
@@ -114,7 +115,8 @@ public class BookClassActivity extends AppBaseActivity  {
                 if (lastVisibleItemPosition == linearLayoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Logger2.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getAppContext());
 
-                    if (page < totalPage) {
+                    // page is the index of the last page asked for; the first load was page 0.
+                    if (page + 1 < totalPage) {
                         page++;
                         loadData();
                     } else {
