@@ -141,6 +141,7 @@ class RankingActivity : AppBaseActivity() {
                 // The list and cursor are reset so the new gender's ranking starts from its first
                 // page.
                 mList.clear()
+                bookRankingAdapter?.notifyDataSetChanged()
                 lastLikesBookId = "0"
                 initData()
             }
