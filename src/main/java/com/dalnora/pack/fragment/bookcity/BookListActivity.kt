@@ -78,7 +78,7 @@ class BookListActivity : AppBaseActivity() {
         params["type"] = type + ""
         System.out.println("ddd eddd")
         // When logged out, nothing is sent and the load state stays as it was.
-        if (!AccountManager.getInstance().isUserLogin()) return
+        if (!AccountManager.getInstance().isUserLogin) return
 
         val jsonStr = Gson().toJson(params)
         // The payload is sent as business_data either way; only its encryption depends on the
