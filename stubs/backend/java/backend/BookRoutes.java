@@ -119,7 +119,7 @@ final class BookRoutes implements RouteGroup {
         JsonObject data = new JsonObject();
         if ("male".equals(type) || "female".equals(type)) {
             Predicate<JsonObject> g = gender(type);
-            data.add("book_info", page(store, g, "book_boy_sequence", cursor, PAGE));
+            data.add("book_info", page(store, g, "male".equals(type) ? "book_boy_sequence" : "book_girl_sequence", cursor, PAGE));
             data.add("end_info", first ? page(store, g.and(b -> b.get("status").getAsInt() == 1), "book_sequence", "0", PICKS) : new JsonArray());
             data.add("recommend_info", first ? page(store, g, "book_sequence_recommend", "0", PICKS) : new JsonArray());
             data.add("score_info", first ? byScore(store, g, PICKS) : new JsonArray());
