@@ -26,7 +26,7 @@ import com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.ChapterConfig;
-import com.melneza.retrofithttp.CookieUtils;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,6 +99,22 @@ public class BookCityTest {
         String title = ((TextView) row.findViewById(R.id.title_view)).getText().toString();
         row.performClick();
         assertEquals(title, readerOpened().getStringExtra("bookName"));
+    }
+
+    @Test
+    public void recommendGuideIsShownOverTheFirstBookAndItsTipOpensIt() {
+        RecyclerView list = host(new BookRecommentFragment()).findViewById(R.id.book_list);
+        runUntil(() -> count(list) == 2);
+        String first = null;
+        for (JsonObject book : Backend.get().store().books) {
+            if (book.get("book_recommend_tab_sequence").getAsInt() == 1) first = book.get("book_name").getAsString();
+        }
+        EventBus.getDefault().post(new MessageEvent(7, "0"));
+        idle(600);
+        View tip = controller.get().findViewById(R.id.tv_close);
+        assertNotNull("the guide is shown", tip);
+        tip.performClick();
+        assertEquals(first, readerOpened().getStringExtra("bookName"));
     }
 
     @Test
