@@ -5,6 +5,6 @@ package com.app.hubert.guide.model;
 public class HighLight {
 
     public enum Shape {
-        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+        RECTANGLE, ROUND_RECTANGLE
     }
 }
