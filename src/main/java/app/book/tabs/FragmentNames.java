@@ -1,5 +1,14 @@
 package app.book.tabs;
 
+import com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew;
+import com.dalnora.pack.fragment.bookcitynew.fragment.BookBoyFragment;
+import com.dalnora.pack.fragment.bookcitynew.fragment.BookGirlFragment;
+import com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment;
+import com.dalnora.pack.fragment.bookclass.BookClassFragment;
+import com.dalnora.pack.fragment.bookshelf.BookShelfFragment;
+import com.dalnora.pack.fragment.money.MoneyFragment;
+import com.dalnora.pack.fragment.withdraw.PersonalSettingsFragment;
+import com.dalnora.pack.fragment.withdraw.WithDrawFragment;
 
 public class FragmentNames {
     
@@ -8,19 +17,19 @@ public class FragmentNames {
      */
     public static String getMainFragmentName(int tab) {
         // The initial value is the fallback for unmatched indices, so case 0 only repeats it.
-        String tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
+        String tiren = BookShelfFragment.class.getName();
         switch (tab) {
             case 0:
-                tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
+                tiren = BookShelfFragment.class.getName();
                 break;
             case 1:
-                tiren = "com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew";
+                tiren = BookCityFragmentNew.class.getName();
                 break;
             case 2:
-                tiren = "com.dalnora.pack.fragment.bookclass.BookClassFragment";
+                tiren = BookClassFragment.class.getName();
                 break;
             case 3:
-                tiren = "com.dalnora.pack.fragment.withdraw.PersonalSettingsFragment";
+                tiren = PersonalSettingsFragment.class.getName();
                 break;
         }
         return tiren;
@@ -31,22 +40,22 @@ public class FragmentNames {
      * Other indices return the bookshelf.
      */
     public static String getTabFragmentName(int tab) {
-        String tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
+        String tiren = BookShelfFragment.class.getName();
         switch (tab) {
             case 0:
-                tiren = "com.dalnora.pack.fragment.bookshelf.BookShelfFragment";
+                tiren = BookShelfFragment.class.getName();
                 break;
             case 1:
-                tiren = "com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew";
+                tiren = BookCityFragmentNew.class.getName();
                 break;
             case 3:
-                tiren = "com.dalnora.pack.fragment.bookclass.BookClassFragment";
+                tiren = BookClassFragment.class.getName();
                 break;
             case 2:
-                tiren = "com.dalnora.pack.fragment.money.MoneyFragment";
+                tiren = MoneyFragment.class.getName();
                 break;
             case 4:
-                tiren = "com.dalnora.pack.fragment.withdraw.WithDrawFragment";
+                tiren = WithDrawFragment.class.getName();
                 break;
         }
         return tiren;
@@ -57,16 +66,16 @@ public class FragmentNames {
      * BookRecommentFragment.
      */
     public static String getCityFragmentName(int tab) {
-        String tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment";
+        String tiren = BookRecommentFragment.class.getName();
         switch (tab) {
             case 0:
-                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment";
+                tiren = BookRecommentFragment.class.getName();
                 break;
             case 1:
-                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookBoyFragment";
+                tiren = BookBoyFragment.class.getName();
                 break;
             case 2:
-                tiren = "com.dalnora.pack.fragment.bookcitynew.fragment.BookGirlFragment";
+                tiren = BookGirlFragment.class.getName();
                 break;
         }
         return tiren;

@@ -288,13 +288,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
             } else {
                 fragmentName = "vivo".equals(ChannelHelper.getChannel(AppContext.getContext())) ? FragmentNames.getTabFragmentName(position) : FragmentNames.getMainFragmentName(position);
             }
-            try {
-                return Fragment.instantiate(HomeActivity.this, fragmentName);
-            } catch (Fragment.InstantiationException e) {
-                // A page whose class is not in this build stays empty.
-                Logger2.logException(TAG, e);
-                return new Fragment();
-            }
+            return Fragment.instantiate(HomeActivity.this, fragmentName);
         }
 
         @Override

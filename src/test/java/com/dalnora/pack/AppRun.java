@@ -10,6 +10,7 @@ import com.dallenia.yzmfxs.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +26,7 @@ import backend.Backend;
  * first launch agreed to, and a PNG of the screen it reaches (target/app-start.png). Not one of the
  * tests (surefire runs the *Test classes): the README's command runs it by name.
  */
-@RunWith(WelcomeActivityTest.StartRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AppRun {
 
     @Test

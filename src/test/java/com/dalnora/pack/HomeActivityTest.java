@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,7 +57,7 @@ import backend.Backend;
  * together with the start classes (they name each other), so it and the classes around it are
  * looked up by name and the tests are skipped while they are not in the build.
  */
-@RunWith(WelcomeActivityTest.StartRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static final Map<String, String> PAGE_OF_KEY = new HashMap<>();
 

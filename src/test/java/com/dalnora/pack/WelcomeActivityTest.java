@@ -25,8 +25,6 @@ import com.liquid.adx.sdk.tracker.AdTracker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +45,7 @@ import report.EventReporter;
  * looked up by name and the tests are skipped while it is not in the build (the manifest's
  * application class is missing then, which Robolectric cannot start).
  */
-@RunWith(WelcomeActivityTest.StartRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static final String HOME = "com.dalnora.pack.HomeActivity";
     private Class<? extends Activity> welcome;
@@ -237,23 +235,5 @@ public class WelcomeActivityTest {
         java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
-    }
-
-    public static class StartRunner extends RobolectricTestRunner {
-        public StartRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        public void run(RunNotifier notifier) {
-            try {
-                Class.forName("com.dalnora.pack.BaseApplication");
-                Class.forName("com.dalnora.pack.WelcomeActivity");
-            } catch (ClassNotFoundException e) {
-                notifier.fireTestIgnored(getDescription());
-                return;
-            }
-            super.run(notifier);
-        }
     }
 }

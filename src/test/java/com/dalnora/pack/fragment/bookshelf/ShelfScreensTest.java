@@ -29,8 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +52,7 @@ import io.legado.app.utils.GetNovelUtil;
  * AccountManager, AppConfigManager, HomeActivity), so they are looked up by name and the tests are
  * skipped while they are not in the build.
  */
-@RunWith(ShelfScreensTest.ScreensRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShelfScreensTest {
     private static final String RECORD = "com.dalnora.pack.fragment.bookcity.ReadRecordActivity";
@@ -209,24 +207,5 @@ public class ShelfScreensTest {
         assertEquals(View.GONE, clean.findViewById(R.id.bottom_rl).getVisibility());
         // The books stay in the reading record.
         assertEquals(3, GetNovelUtil.getAllRecordBook().size());
-    }
-
-    public static class ScreensRunner extends RobolectricTestRunner {
-        public ScreensRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        public void run(RunNotifier notifier) {
-            try {
-                Class.forName(RECORD);
-                Class.forName(CLEAN);
-                Class.forName(SHELF);
-            } catch (ClassNotFoundException e) {
-                notifier.fireTestIgnored(getDescription());
-                return;
-            }
-            super.run(notifier);
-        }
     }
 }
