@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.entity.ChapterRewardEntry;
+import com.dalnora.pack.fragment.money.adapter.MoneySignAdapter;
 import com.dalnora.pack.lottery.LotteryViewDialog;
 import com.dalnora.pack.utils.MoneyFormatter;
 import com.google.gson.Gson;
@@ -118,6 +119,9 @@ public class MoneyFragmentTest {
         runUntil(() -> AccountManager.getInstance().getCashBalance() > 0);
         assertEquals(0.01, user.cash_balance, 1e-9);
         assertEquals(0.01, AccountManager.getInstance().getCashBalance(), 1e-9);
+        // The balance comes with the claim's reply; the slot's state with the reload it starts.
+        MoneySignAdapter slots = (MoneySignAdapter) recycler(R.id.money_sign_recycler_view).getAdapter();
+        runUntil(() -> slots.mFinishedList != null && slots.mFinishedList.contains("lunch"));
 
         assertSame("a claimed slot offered again", offer, clickItem(R.id.money_sign_recycler_view, LUNCH));
         assertSame("a slot not yet open offered", offer, clickItem(R.id.money_sign_recycler_view, DINNER));
