@@ -149,10 +149,19 @@ public class MoneyFragmentTest {
         start();
         View button = activity.findViewById(R.id.money_receive_fl_top_go_read);
         assertEquals("点击领取", ((TextView) button).getText().toString());
+        int[] redrawn = {0};
+        recycler(R.id.money_receive_fl_recycler_view).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0]++;
+            }
+        });
         click(button);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.hb_receive_tv));
         runUntil(() -> AccountManager.getInstance().getCashBalance() > 0);
         assertEquals(0.01, user.cash_balance, 1e-9);
+        // The tasks' states come with the reload the claim starts.
+        runUntil(() -> redrawn[0] > 0);
 
         // The next claimable task (5 chapters) is a lottery one.
         idle(500);
