@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -52,6 +53,8 @@ public class WelcomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // The device's own id, which the emulated device leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         welcome = Class.forName("com.dalnora.pack.WelcomeActivity").asSubclass(Activity.class);
         Backend.start();
         Backend.get().reset();
