@@ -44,6 +44,10 @@ import app.module.ModuleManager;
 import backend.SdkLoginRoutes;
 import evnorex.AntiAddictManager;
 import qrlogin.QRCodePresenter;
+import user.GuestLoginManager;
+import ysdk.qq.QqLoginManager;
+import ysdk.wx.WxLoginManager;
+import zenvario.AntiAddictModule;
 import ysdk.SdkHost;
 
 /** The SDK's login layer from UserApi after YSDKApi.init, against the replacement backend. */
@@ -59,10 +63,15 @@ public class SdkLoginTest {
 
     @Before
     public void setUp() {
+        // A fresh SDK: the facades drop the modules an earlier test's init left them bound to.
+        ModuleManager.instance = null;
+        UserApi.instance = null;
+        GuestLoginManager.instance = null;
+        AntiAddictManager.instance = null;
+        QqLoginManager.instance = null;
+        WxLoginManager.instance = null;
         activity = SdkHost.init();
         SdkLoginRoutes.reset();
-        // Drops the guest record an earlier test left cached in the SDK's modules.
-        UserApi.getInstance().logout();
         UserApi.getInstance().setUserListener(new UserListener() {
             @Override
             public void OnLoginNotify(UserLoginRet ret) {
@@ -131,7 +140,7 @@ public class SdkLoginTest {
         assertEquals("visitor login", ret.msg);
         assertEquals(ePlatform.Guest.val(), ret.platform);
         assertTrue(ret.open_id.startsWith("GUEST"));
-        assertTrue(inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
+        await(() -> inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
         assertTrue(AntiAddictManager.getInstance().isVerified());
 
         // Saved: with the cache dropped the record is read back, and the next login sends it.
@@ -183,17 +192,40 @@ public class SdkLoginTest {
         assertEquals(0, ret.flag);
         SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(ret.open_id);
         visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        AntiAddictModule module = (AntiAddictModule) ModuleManager.getInstance().getModule("zenvaRio");
+        await(() -> module.analytics != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         await(() -> !instructions.isEmpty());
 
         assertEquals(AntiAddictRet.TYPE_LOGOUT, instructions.get(0).type);
-        assertTrue(AntiAddictManager.getInstance().isLimited());
+        await(() -> AntiAddictManager.getInstance().isLimited());
         assertTrue(AntiAddictManager.getInstance().getStatus() >= SdkLoginRoutes.visitorLimitSeconds);
         await(() -> inner.stream().anyMatch(r -> r.flag == 3100));
         await(() -> !visitor.executed.isEmpty());
         // The next login is denied as well.
         assertEquals(3103, login().flag);
+    }
+
+    @Test
+    public void registeringInTheWindowLetsTheVisitorInOnTheCheckAfterIt() {
+        UserLoginRet first = login();
+        SdkLoginRoutes.Visitor visitor = SdkLoginRoutes.visitor(first.open_id);
+        visitor.playedSeconds = SdkLoginRoutes.visitorLimitSeconds;
+        assertEquals(3103, login().flag);
+
+        // The visitor registers in the window; when it closes the login is checked again.
+        visitor.certified = true;
+        visitor.adult = true;
+        AntiAddictManager.getInstance().onRegisterWindowClose();
+        await(() -> logins.size() == 3);
+        assertEquals(0, logins.get(2).flag);
+        assertEquals(first.open_id, logins.get(2).open_id);
+
+        boolean[] certified = new boolean[1];
+        AntiAddictManager.getInstance().queryCertification((ret, msg, isCertified, adult) -> certified[0] = isCertified);
+        await(() -> certified[0]);
+        assertFalse(AntiAddictManager.getInstance().isVerified());
     }
 
     @Test
