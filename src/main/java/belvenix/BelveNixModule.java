@@ -180,6 +180,10 @@ public class BelveNixModule extends Module implements BelveNixInterface {
     @Override
     public void performIconAction(String tag, HashMap extra) {
         Logger.debug("performBelveNixAction tag " + tag);
+        if (actionHandler == null) {
+            Logger.warning("performBelveNixAction icon module is closed");
+            return;
+        }
         // Always posts through actionHandler, even from its own looper. A null extra is allowed
         // and arrives as null.
         Message m = actionHandler.obtainMessage();

@@ -23,7 +23,7 @@ import app.login.LoginNotifyListener;
 import app.login.UserApi;
 import app.msg.push.PushMessageRequest;
 import app.msg.receiver.AfterPayReceiver;
-import app.msg.response.MsgPushResponse;
+import app.net.ApiResponse;
 import app.session.SessionManager;
 import app.stat.EventReporter;
 import app.stat.ReportChannel;
@@ -208,13 +208,13 @@ public class MsgBoxManager {
             PushMessageRequest pushRequest = new PushMessageRequest(scene, platform, openId, accessToken, filter.toString(), new h() {
                 @Override
                 public void a(Object o) {
-                    MsgPushResponse msgPushResponse = (MsgPushResponse) o;
+                    ApiResponse msgPushResponse = (ApiResponse) o;
                     handleResponse(msgPushResponse);
                 }
 
-                public void handleResponse(MsgPushResponse response) {
-                    if (response.code == 0) {
-                        pendingMessages = response.msgMap;
+                public void handleResponse(ApiResponse response) {
+                    if (response.a == 0) {
+                        pendingMessages = response.data;
 
                         if (!response.isVisitor) {
                             SessionManager.getInstance().getLoginStore().saveLogin(response.isVisitor, response.openId);
@@ -235,8 +235,8 @@ public class MsgBoxManager {
         }
 
 
-        public final void reportPushResponse(MsgPushResponse response) {
-            String jsonString = response.toJsonString();
+        public final void reportPushResponse(ApiResponse response) {
+            String jsonString = response.getJson();
             Map<String, String> params = new HashMap<>();
             params.put("msg_push_json", jsonString);
             UserLoginRet userLoginRet = UserApi.getInstance().getLoginRecord();
@@ -250,7 +250,7 @@ public class MsgBoxManager {
             );
         }
 
-        public final void reportRequestStatus(MsgPushResponse response) {
+        public final void reportRequestStatus(ApiResponse response) {
             Map<String, String> params = new HashMap<>();
             String eventName;
             String eventExtras;
@@ -261,9 +261,9 @@ public class MsgBoxManager {
                 eventExtras = String.valueOf(StatCallback.StatErrorCode.MSGBOX_RESPONSE_NULL.getCode());
             } else {
                 params.put("request_status", String.valueOf(0));
-                params.put("error_code", String.valueOf(response.code));
+                params.put("error_code", String.valueOf(response.a));
                 eventName = "MsgBox_Request";
-                eventExtras = MsgItem.printMsgItemMap(response.msgMap);
+                eventExtras = MsgItem.printMsgItemMap(response.data);
             }
             params.put(eventName, eventExtras);
 
@@ -372,7 +372,7 @@ public class MsgBoxManager {
         }
 
         if (json.has(field)) {
-            result = json.optInt((field));
+            result = json.optLong((field));
         }
 
         return result;

@@ -55,6 +55,8 @@ public class PayModule extends Module implements PayApi {
      * a parameter.
      */
     public final String buildPayParams(boolean flag, PayItem payItem, String payId, String appMetadata) {
+        appMetadata = appMetadata == null ? "" : appMetadata;
+        payId = payId == null ? "" : payId;
         int price = payItem.price;
         String name = payItem.name;
         String desc = payItem.desc;

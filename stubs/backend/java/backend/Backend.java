@@ -36,7 +36,8 @@ public final class Backend {
             new WithdrawRoutes(),
             new SdkRoutes(),
             new SdkLoginRoutes(),
-            new IconRoutes()));
+            new IconRoutes(),
+            new SdkServiceRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;

@@ -24,6 +24,9 @@ public final class Call {
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form;
+    /** The request body as text, and the request headers (first value, lower-case names). */
+    public final String body;
+    public final Map<String, String> headers = new LinkedHashMap<>();
     public final Map<String, String> cookies = new LinkedHashMap<>();
     final List<String> setCookies = new ArrayList<>();
     private final Backend backend;
@@ -39,7 +42,9 @@ public final class Call {
         if (encoding != null && encoding.toLowerCase().contains("gzip") && body.length > 0) {
             body = readAll(new GZIPInputStream(new java.io.ByteArrayInputStream(body)));
         }
-        form = parseForm(new String(body, StandardCharsets.UTF_8));
+        this.body = new String(body, StandardCharsets.UTF_8);
+        form = this.body.trim().startsWith("{") ? new LinkedHashMap<>() : parseForm(this.body);
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");
         if (cookieHeaders != null) {
             for (String header : cookieHeaders) {

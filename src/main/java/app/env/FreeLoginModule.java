@@ -64,7 +64,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
             Logger2.info("YSDK_CG_LOGIN", "onClientEvent event is null " + (eventStr == null));
 
             try {
-                FreeLoginModule.getCgEventProcessor(FreeLoginModule.this).parse(eventStr).process();
+                FreeLoginModule.getCgEventProcessor(FreeLoginModule.this).parse(eventStr).execute();
             } catch (Exception ex) {
                 Logger2.error("YSDK_CG_LOGIN", ex.getMessage());
             }
@@ -194,7 +194,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
             Logger2.exception("sandbox", ex);
         }
 
-        EventReporter.reportWithPlatform("YSDK_User_Login_LocalLogin_FREELOGIN", ret.flag, ret.msg, 7, ret.open_id,
+        EventReporter.reportWithPlatform("YSDK_User_Login_LocalLogin_FREELOGIN", ret.flag, ret.msg, ret.platform, ret.open_id,
                 reportData, ts, true);
     }
 
@@ -217,7 +217,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
      * and kept.
      */
     @Override
-    public UserLoginRet getLoginRecord() {
+    public UserLoginRet getLoginRet() {
         Logger2.info("YSDK", "Free login getLoginRecord");
         if (this.loginRecord == null) {
             this.loginRecord = new UserLoginRet();
@@ -406,8 +406,8 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
         } else {
             reportData.put("cloudLoginMode", String.valueOf(this.cgInfo.getLoginMode()));
             ePlatform platform = this.cgInfo.getPlatform();
-            LoginHandlerRegistry.getHandler(this.cgInfo.getLoginMode()).login(this.cgInfo, this.loginCallback);
-            if (LoginModeUtil.isFreeLoginMode(platform.val())) {
+            LoginHandlerRegistry.getHandler(this.cgInfo.getLoginMode()).handle(this.cgInfo, this.loginCallback);
+            if (LoginModeUtil.isFreeLoginMode(this.cgInfo.getLoginMode())) {
                 LoginReporter.sendDefaultLoginRequest(0, "1", platform);
             }
 

@@ -17,6 +17,7 @@ import login.cg.CgInfoParser;
 import login.cg.LoginModeUtil;
 import login.cg.RewardUtils;
 import sdk.user.GameEventListener;
+import sdk.user.UserLoginCallback;
 
 /**
  * 免登录接口与游戏登录监听之间的交接层
@@ -109,6 +110,8 @@ public class LoginBridge implements UserListener, IFreeLoginUserApi {
         this.loginInfo = loginInfo;
         CgInfoParser parser = new CgInfoParser();
         cgInfo = parser.parse(loginInfo);
+        this.platform = cgInfo.getPlatform() == ePlatform.None ? null : cgInfo.getPlatform();
+        this.extraInfo = cgInfo.cgExtra;
         Logger2.info("YSDK_CG_LOGIN", "cgInfo= " + cgInfo.toString());
         GameEventListener cgUserInterface = getCgUserInterface();
         if (cgUserInterface != null) {
@@ -169,6 +172,10 @@ public class LoginBridge implements UserListener, IFreeLoginUserApi {
         return ret != null ? ret.platform : 0;
     }
 
+    public void setUserListener(UserListener listener) {
+        this.listener = listener;
+    }
+
     public String getExtraInfo() {
         return this.extraInfo;
     }
@@ -188,6 +195,10 @@ public class LoginBridge implements UserListener, IFreeLoginUserApi {
         Module module2 = moduleManager.getModule("user_free_login");
         if (module2 instanceof GameEventListener) {
             cgUserInterface = (GameEventListener) module2;
+            // The bridge hears the module's login results and hands them on to the game.
+            if (module2 instanceof UserLoginCallback) {
+                ((UserLoginCallback) module2).setUserListener(this);
+            }
         }
 
         return cgUserInterface;

@@ -1,7 +1,5 @@
 package login.cg;
 
-import android.widget.Toast;
-
 import com.tencent.ysdk.framework.dynamic.utils.Reflect;
 import com.tencent.ysdk.shell.framework.d;
 
@@ -64,6 +62,7 @@ public class DexLoader {
                         Logger2.info("YSDK_CG_LOGIN", "fill okioDexFile");
                         injectDex(okioDexFile);
                     }
+                    isDexPrepared = true;
                 }
 
                 String okHttpVersion = "";
@@ -74,12 +73,11 @@ public class DexLoader {
                 okHttpVersion = (String) Reflect.on("okhttp3.internal.Version").call("userAgent").get();
                 Logger2.info("YSDK_CG_LOGIN", "okHttpVersion= " + okHttpVersion);
 
-                Toast.makeText(d.k().b(), "finish load!" + "okhttpVersion= " + okHttpVersion, Toast.LENGTH_LONG).show();
+                isDexLoaded = true;
                 return 0;
 
             }
         } catch (Exception e) {
-            Toast.makeText(d.k().b(), "finish fail!" +e.getMessage(), Toast.LENGTH_LONG).show();
             Logger2.info("YSDK_CG_LOGIN", "prepareOkhttpIfNeed exception= " + e.getMessage());
             return 103118;
         }

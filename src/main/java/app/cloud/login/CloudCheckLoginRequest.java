@@ -92,7 +92,7 @@ public class CloudCheckLoginRequest extends f {
         // 签名计算
         String signStr = StringUtils.join("\n", new String[]{"POST", "/cmd/CloudCheckLoginV2", "json", "ysdk", this.timestamp, this.requestBody});
         byte[] hmac_sha256 = CipherUtils.hmacSha256(StringUtils.toBytes(signStr), StringUtils.toBytes("YOUR_CLOUD_GAME_SECRET"));
-        digest = Base64.encodeToString(hmac_sha256, Base64.DEFAULT);
+        digest = Base64.encodeToString(hmac_sha256, Base64.NO_WRAP);
         this.callback = callback;
     }
 

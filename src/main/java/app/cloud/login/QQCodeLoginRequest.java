@@ -50,7 +50,7 @@ public class QQCodeLoginRequest extends f {
         // 签名计算
         String signStr = StringUtils.join("\n", new String[]{"POST", "/cmd/QQCodeLogin", "json", "ysdk", this.requestTime, requestBody});
         byte[] sign = CipherUtils.hmacSha256(StringUtils.toBytes(signStr), StringUtils.toBytes("YOUR_CLOUD_GAME_SECRET"));
-        this.digest = Base64.encodeToString(sign, Base64.DEFAULT);
+        this.digest = Base64.encodeToString(sign, Base64.NO_WRAP);
         this.callback = callback;
     }
 

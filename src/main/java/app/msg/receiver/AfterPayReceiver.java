@@ -31,7 +31,7 @@ import app.log3.Logger2;
 
 import app.login.UserApi;
 
-import app.broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.msg.push.PushMessageRequest;
 
@@ -126,7 +126,7 @@ public class AfterPayReceiver  extends BroadcastReceiver{
 		for (; it.hasNext();) {
 			Map.Entry entry = (Map.Entry)it.next();
 			MsgItem value = (MsgItem)entry.getValue();
-			msgBox.listener.onMessage(value);
+			msgBox.listener.showMessage(value);
 		}
 	}
 
@@ -142,7 +142,7 @@ public class AfterPayReceiver  extends BroadcastReceiver{
 	public void registerAfterPayReceiver(){
 		Logger2.info("DataSourceAfterPay", "registerInnerAfterPayBroadcast");
 		IntentFilter filter = new IntentFilter("com.tencent.ysdk.MSG_LOCAL_BROADCAST_AFTER_PAY");
-		LocalBroadcast.getInstance(d.k().e()).registerReceiver(this, filter);
+		LocalBroadcastManager.getInstance(d.k().e()).registerReceiver(this, filter);
 	}
 
 

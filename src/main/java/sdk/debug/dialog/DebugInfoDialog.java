@@ -26,7 +26,7 @@ import com.tencent.ysdk.shell.framework.d;
 import login.cg.DexLoader;
 import login.cg.InfoProvider;
 import res.ResourceUtils;
-import debug.DebugBallManager;
+import debug.DebugManager;
 
 /**
  * Full-screen dialog that lists plugin, SDK, id and network-library details and offers buttons for
@@ -81,9 +81,9 @@ public class DebugInfoDialog extends Dialog {
             // The check runs first so that the okhttp and okio flags read below are current.
             DexLoader.checkOkhttp();
             TextView hasOkhttp  = findViewById(ResourceUtils.getId("com_tencent_game_okhttp"));
-            hasOkhttp.setText(hasOkhttp.getText().toString() + DexLoader.okhttpExists);
+            hasOkhttp.setText(hasOkhttp.getText().toString() + DexLoader.isOkhttpExists);
             TextView hasOkio  = findViewById(ResourceUtils.getId("com_tencent_game_okio"));
-            hasOkio.setText(hasOkio.getText().toString() + DexLoader.okioExists);
+            hasOkio.setText(hasOkio.getText().toString() + DexLoader.isOkIoExists);
 
 
             // Without a provider, the guid, device id, open id and extra data fields show only
@@ -115,7 +115,7 @@ public class DebugInfoDialog extends Dialog {
                     setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DebugBallManager.getInstance().showDebugBall();
+                            DebugManager.getInstance().showFloatingIcon();
                         }
                     });
 
