@@ -158,6 +158,20 @@ public class SdkServicesTest {
     }
 
     @Test
+    public void qqCodeLoginExchangesTheProxyCodeOnlyOnce() {
+        String info = "{\"loginMode\":1,\"proxyCode\":\"proxy_2001\",\"hostUserId\":\"host_2\",\"loginChannel\":0}";
+        UserLoginRet ret = freeLogin(info);
+        assertEquals(0, ret.ret);
+        assertEquals("qq_2001", ret.open_id);
+        assertEquals("qqat_2001", ret.getAccessToken());
+        assertEquals("qqpt_2001", ret.pf_key);
+
+        UserLoginRet again = freeLogin(info);
+        assertEquals(-1, again.ret);
+        assertEquals(103108, again.flag);
+    }
+
+    @Test
     public void clientCommandsApplyInitReportCancelSkipRepeatsAndOpenTheDebugDialog() {
         FreeLoginModule module = (FreeLoginModule) ModuleManager.getInstance().getModule("user_free_login");
         module.cgSdkEvent.onClientEvent(event("CG_INIT_YSDK_EVENT", "init-1", "{\"guid\":\"guid-7\",\"loginMode\":5}"));
@@ -206,11 +220,16 @@ public class SdkServicesTest {
         await(() -> results.size() == 2);
         assertEquals(0, results.get(1).payState);
 
+        // No app metadata is signed as empty.
+        PayService.buyGoods(pay.buyGoods(false, item, "midas_key_demo", null), login, "ext", results::add);
+        await(() -> results.size() == 3);
+        assertEquals(0, results.get(2).ret);
+
         // Signed with another key: the purchase path refuses it.
         PayService.buyGoods(pay.buyGoods(false, item, "wrong_key", "meta 1"), login, "ext", results::add);
-        await(() -> results.size() == 3);
-        assertEquals(1, results.get(2).ret);
-        assertEquals(1094, results.get(2).flag);
+        await(() -> results.size() == 4);
+        assertEquals(1, results.get(3).ret);
+        assertEquals(1094, results.get(3).flag);
     }
 
     private UserLoginRet guestLogin() {
@@ -225,12 +244,11 @@ public class SdkServicesTest {
     private void loginAndFetchMessages(MsgBoxModule msgBox) {
         msgBox.manager.dataSource.lastOpenId = null;
         int before = SdkServiceRoutes.store().pushRequests.size();
-        guestLogin();
+        String openId = guestLogin().open_id;
+        await(() -> openId.equals(msgBox.manager.dataSource.lastOpenId));
         // The box fetches three seconds after it hears of the login.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return SdkServiceRoutes.store().pushRequests.size() > before;
-        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> SdkServiceRoutes.store().pushRequests.size() > before);
     }
 
     /** Floating windows the message box asked the host for. */
@@ -271,6 +289,13 @@ public class SdkServicesTest {
 
     @Test
     public void featureIconsLoadAfterLoginOpenTheirPageAndRedPointsFollowReading() {
+        // With the switch off the module stays inert, and an action asks for nothing.
+        b.a().a("{\"YSDK_IMMERSIVE_ICON_SWITCH\":0}");
+        BelveNixModule closed = new BelveNixModule();
+        closed.init2();
+        closed.performAction("gift");
+        assertEquals("", closed.getVersion());
+
         b.a().a("{\"YSDK_IMMERSIVE_ICON_SWITCH\":1}");
         BelveNixModule icons = (BelveNixModule) ModuleManager.getInstance().getModule("belveNix");
         guestLogin();
