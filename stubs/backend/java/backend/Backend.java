@@ -38,7 +38,8 @@ public final class Backend {
             new SdkRoutes(),
             new SdkLoginRoutes(),
             new ChapterRoutes(),
-            new IconRoutes()));
+            new IconRoutes(),
+            new SdkServiceRoutes()));
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static Backend running;
