@@ -24,6 +24,8 @@ import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
 import com.tencent.ysdk.module.user.WakeupRet;
+import com.tencent.ysdk.shell.framework.k.f;
+import com.tencent.ysdk.shell.framework.k.k;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.login.LoginNotifyListener;
 import app.login.UserApi;
 import app.module.ModuleManager;
+import app.util2.SafeJsonObject;
 import backend.SdkLoginRoutes;
 import evnorex.AntiAddictManager;
 import qrlogin.QRCodePresenter;
@@ -62,7 +67,8 @@ public class SdkLoginTest {
     private Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
+        awaitEarlierRequests();
         // A fresh SDK: the facades drop the modules an earlier test's init left them bound to.
         ModuleManager.instance = null;
         UserApi.instance = null;
@@ -95,8 +101,35 @@ public class SdkLoginTest {
         UserApi.getInnerListeners().remove(innerListener);
     }
 
+    /**
+     * The SDK sends every request on one thread, shared by all tests: an earlier test's requests
+     * (its start's config, settings, icon and ad requests) and their callbacks are let through before
+     * the SDK is set up again, so they neither delay this test's logins nor run into its setup.
+     */
+    private static void awaitEarlierRequests() throws InterruptedException {
+        CountDownLatch sent = new CountDownLatch(1);
+        k.a().a(new f("") {
+            @Override
+            public String d() {
+                return "";
+            }
+
+            @Override
+            public void a(int code, String message) {
+                sent.countDown();
+            }
+
+            @Override
+            public void a(int code, SafeJsonObject json) {
+                sent.countDown();
+            }
+        });
+        assertTrue("earlier requests still queued", sent.await(60, TimeUnit.SECONDS));
+    }
+
+    /** Under load the SDK's one request thread may take a while to reach a request. */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
