@@ -1,6 +1,7 @@
 package ysdk;
 
 import android.app.Activity;
+import android.provider.Settings;
 
 import com.tencent.ysdk.api.YSDKApi;
 
@@ -15,6 +16,8 @@ import backend.Backend;
 public final class SdkHost {
     public static Activity init() {
         Backend.start();
+        // The device's own id, which the emulated device leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // A device gives every app a native library directory; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();

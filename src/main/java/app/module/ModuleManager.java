@@ -7,16 +7,47 @@ import com.tencent.ysdk.shell.framework.n.a_2;
 
 import java.util.HashMap;
 
+import ysdk.qq.QqUserModule;
+
 import app.util2.StringUtils;
 
+import sdk.user.UserModule;
+
 import app.log3.Logger2;
+
+import app.stat2.StatModule;
+
+import app.report.ReportModule;
+
+import app.bugly.BuglyModule;
+
+import app.icon.IconManager;
+
+import app.env.FreeLoginModule;
+
+import app.torvatec.TorvaTecModule;
+
+import app.share.ShareModule;
+
+import user.GuestUserModule;
+
+import ysdk.wx.WxUserModule;
+
+import pay.PayModule;
+
+import msgbox.MsgBoxModule;
+
+import belvenix.BelveNixModule;
+
+import app.h5game.H5GameModule;
+
+import zenvario.AntiAddictModule;
 
 public class ModuleManager
 {
   /**
-   * Maps names to module class names; "cloudgame" and "user_free_login" share one class. A class
-   * is looked up when its module is first loaded, so a module whose class is not in the build, like
-   * a name missing here, counts as absent.
+   * Maps names to module classes; "cloudgame" and "user_free_login" share one class. A name missing
+   * here loads nothing.
    */
   public static final HashMap moduleClasses = new HashMap();
   public final HashMap modules = new HashMap();
@@ -74,24 +105,12 @@ public class ModuleManager
       Logger2.info("ModuleManager", "moduleName is exist = " + paramString);
       return;
     }
-    Class javaClass = moduleClass((String)moduleClasses.get(paramString));
+    Class javaClass = (Class)moduleClasses.get(paramString);
     if (javaClass == null) {
       Logger2.warn("ModuleManager", "no module class for " + paramString);
       return;
     }
     loadModule(paramString, javaClass);
-  }
-
-  public static Class moduleClass(String className)
-  {
-    if (className == null) {
-      return null;
-    }
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      return null;
-    }
   }
 
   public final boolean shouldLoadModule(String paramString)
@@ -158,22 +177,22 @@ public class ModuleManager
 
   static
   {
-    moduleClasses.put("user_qq", "ysdk.qq.QqUserModule");
-    moduleClasses.put("user_wx", "ysdk.wx.WxUserModule");
-    moduleClasses.put("user_guest", "user.GuestUserModule");
-    moduleClasses.put("user_free_login", "app.env.FreeLoginModule");
-    moduleClasses.put("user", "sdk.user.UserModule");
-    moduleClasses.put("stat", "app.stat2.StatModule");
-    moduleClasses.put("report", "app.report.ReportModule");
-    moduleClasses.put("bugly", "app.bugly.BuglyModule");
-    moduleClasses.put("pay", "pay.PayModule");
-    moduleClasses.put("icon", "app.icon.IconManager");
-    moduleClasses.put("belveNix", "belvenix.BelveNixModule");
-    moduleClasses.put("torvaTec", "app.torvatec.TorvaTecModule");
-    moduleClasses.put("msgBox", "msgbox.MsgBoxModule");
-    moduleClasses.put("share", "app.share.ShareModule");
-    moduleClasses.put("h5game", "app.h5game.H5GameModule");
-    moduleClasses.put("zenvaRio", "zenvario.AntiAddictModule");
-    moduleClasses.put("cloudgame", "app.env.FreeLoginModule");
+    moduleClasses.put("user_qq", QqUserModule.class);
+    moduleClasses.put("user_wx", WxUserModule.class);
+    moduleClasses.put("user_guest", GuestUserModule.class);
+    moduleClasses.put("user_free_login", FreeLoginModule.class);
+    moduleClasses.put("user", UserModule.class);
+    moduleClasses.put("stat", StatModule.class);
+    moduleClasses.put("report", ReportModule.class);
+    moduleClasses.put("bugly", BuglyModule.class);
+    moduleClasses.put("pay", PayModule.class);
+    moduleClasses.put("icon", IconManager.class);
+    moduleClasses.put("belveNix", BelveNixModule.class);
+    moduleClasses.put("torvaTec", TorvaTecModule.class);
+    moduleClasses.put("msgBox", MsgBoxModule.class);
+    moduleClasses.put("share", ShareModule.class);
+    moduleClasses.put("h5game", H5GameModule.class);
+    moduleClasses.put("zenvaRio", AntiAddictModule.class);
+    moduleClasses.put("cloudgame", FreeLoginModule.class);
   }
 }

@@ -1,6 +1,9 @@
 package app.stat;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+
+import com.tencent.ydkbeacon.event.open.BeaconEvent;
+import com.tencent.ydkbeacon.event.open.BeaconReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +19,22 @@ import ysdk.SdkHost;
 @Config(application = android.app.Application.class)
 public class EventReporterTest {
     @Test
-    public void anEventWithoutAStatProviderIsDroppedWithoutError() {
+    public void anEventReachesTheStatModuleWithItsCommonParameters() {
         SdkHost.init();
         Map<String, String> params = new HashMap<>();
         params.put("scene", "1");
+        EventReporter.reportWithPlatform("YSDK_CLOUD_REPORTED", 0, "ok", 7, "guest-1", params, System.currentTimeMillis(), false);
+        BeaconEvent event = reported("YSDK_CLOUD_REPORTED");
+        assertEquals("1", event.params.get("scene"));
+        assertEquals("guest-1", event.params.get("user_id"));
+    }
 
-        EventReporter.reportWithPlatform("YSDK_CLOUD", 0, "ok", 7, "guest-1", params, System.currentTimeMillis(), false);
-
-        assertNull(StatManager.getInstance().getStatProvider());
+    private static BeaconEvent reported(String code) {
+        for (BeaconEvent event : BeaconReport.getInstance().reported) {
+            if (code.equals(event.code)) {
+                return event;
+            }
+        }
+        return null;
     }
 }
