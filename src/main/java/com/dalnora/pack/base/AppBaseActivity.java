@@ -11,18 +11,27 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
+import app.account.AccountManager;
+
 import report.EventReporter;
 
 /**
- * Base of the app's activities: lays each page out under a transparent status bar and reports its
- * page events with getPageId() and getReportParams().
+ * Base of the app's activities: lays each page out under a transparent status bar, registers with
+ * AccountManager while it lives and reports its page events with getPageId() and getReportParams().
  */
 public abstract class AppBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AccountManager.getInstance().addActivity(this);
         initImmersionBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AccountManager.getInstance().removeActivity(this);
+        super.onDestroy();
     }
 
     @Override
