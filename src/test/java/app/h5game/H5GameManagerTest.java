@@ -1,10 +1,12 @@
 package app.h5game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.shell.framework.g.a_2;
 
 import org.json.JSONObject;
@@ -39,5 +41,26 @@ public class H5GameManagerTest {
         JSONObject result = new JSONObject(parts[3]);
         assertEquals(4001, result.getInt("flag"));
         assertEquals("ysdkExt", result.getString("pay_ysdk_ext_info"));
+    }
+
+    @Test
+    public void aPagesLoginIsAnsweredWithTheLoginResult() throws Exception {
+        UserLoginRet login = SdkHost.initAndLoginGuest();
+        assertNotNull(login);
+        assertTrue(SdkHost.await(() -> a_2.a("YSDK_H5GAME_SWITCH", false)));
+        ModuleManager.getInstance().getModule("h5game");
+        List<String> replies = new ArrayList<>();
+
+        H5GameManager.getInstance().loginWithRecord((callback, id, tag, result) -> replies.add(callback + "|" + id + "|" + tag + "|" + result),
+                Uri.parse("ysdk://h5game/login"), 3, "login", "onLogin");
+
+        assertEquals(1, replies.size());
+        String[] parts = replies.get(0).split("\\|", 4);
+        assertEquals("onLogin|3|login", parts[0] + "|" + parts[1] + "|" + parts[2]);
+        JSONObject result = new JSONObject(parts[3]);
+        assertEquals(0, result.getInt("flag"));
+        assertEquals(login.open_id, result.getString("open_id"));
+        assertEquals(login.platform, result.getInt("platform"));
+        SdkHost.settleLogin();
     }
 }

@@ -1,6 +1,7 @@
 package ysdk.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.shell.framework.g.a_2;
 
 import java.io.File;
@@ -16,6 +18,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +65,18 @@ public class SettingsManagerTest {
         assertTrue(SdkHost.await(() -> shadowOf(app).peekNextStartedService() != null));
         Intent wake = shadowOf(app).getNextStartedService();
         assertEquals("com.tencent.assistant.sdk.SDKSupportService", wake.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestLoginPullsTheLoginSettingsForTheAccount() throws Exception {
+        SdkRoutes.reset();
+        UserLoginRet ret = SdkHost.initAndLoginGuest();
+        assertNotNull(ret);
+        assertEquals(0, ret.flag);
+
+        // the after-login pull (scene 1) sends the account just logged in
+        assertTrue(SdkHost.await(() -> new ArrayList<>(SdkRoutes.store().pulls).stream().anyMatch(p -> "1".equals(p.get("scene"))
+                && ret.open_id.equals(p.get("openid")) && String.valueOf(ret.platform).equals(p.get("platform")))));
+        SdkHost.settleLogin();
     }
 }
