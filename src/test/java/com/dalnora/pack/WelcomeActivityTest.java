@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -72,6 +73,8 @@ public class WelcomeActivityTest {
         Activity activity = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        assertShownWithWord(privacy.findViewById(R.id.dialog_ok), "同意");
+        assertShownWithWord(privacy.findViewById(R.id.dialog_cancel), "不同意");
 
         privacy.findViewById(R.id.dialog_ok).performClick();
         Intent home = waitForHome(activity);
@@ -163,6 +166,7 @@ public class WelcomeActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.hb_balance_bottom) != null, 10);
         Dialog noNet = ShadowDialog.getLatestDialog();
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertShownWithWord(noNet.findViewById(R.id.hb_balance_bottom), "重试");
 
         shadowOf(cm).setActiveNetworkInfo(connected != null ? connected : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -206,6 +210,12 @@ public class WelcomeActivityTest {
             return home[0] != null;
         }, 20);
         return home[0];
+    }
+
+    /** A control the user can see: laid out on the shown dialog, with its word. */
+    private static void assertShownWithWord(View control, String word) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertEquals(word, ((TextView) control).getText().toString());
     }
 
     private static boolean sentEvent(String name, int from) {
