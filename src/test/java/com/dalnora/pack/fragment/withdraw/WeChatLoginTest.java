@@ -1,9 +1,11 @@
 package com.dalnora.pack.fragment.withdraw;
 
+import static com.dalnora.pack.fragment.withdraw.WithdrawSupport.idle;
 import static com.dalnora.pack.fragment.withdraw.WithdrawSupport.runUntil;
 import static com.dalnora.pack.fragment.withdraw.WithdrawSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.dallenia.yzmfxs.R;
 import com.dallenia.yzmfxs.wxapi.WXEntryActivity;
@@ -47,7 +50,13 @@ public class WeChatLoginTest {
         signIn(true);
         Activity settings = Robolectric.buildActivity(PersonalSettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_logout2).performClick();
+        idle(100);
         Dialog login = ShadowDialog.getLatestDialog();
+        // Close, consent box and login button can be seen.
+        for (int id : new int[]{R.id.close_iv, R.id.check_box, R.id.ib_wx_login_btn}) {
+            ImageView control = login.findViewById(id);
+            assertTrue(control.isShown() && control.getWidth() > 0 && control.getDrawable() != null);
+        }
         login.findViewById(R.id.check_box).performClick();
         login.findViewById(R.id.ib_wx_login_btn).performClick();
         assertEquals("打开微信失败，请检查微信是否安装！", ShadowToast.getTextOfLatestToast());
