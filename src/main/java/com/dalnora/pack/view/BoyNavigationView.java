@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -66,19 +67,23 @@ public class BoyNavigationView extends LinearLayout {
             tab.view = view;
             view.getBackground().setAlpha(100);
             tab.icon = view.findViewById(R.id.iv_tab);
+            tab.title = view.findViewById(R.id.tv_tab);
             tab.indicator = view.findViewById(R.id.v_tab_bottom);
             tab.index = index;
-            // Icons are chosen by position. Any tab past the third keeps the image from the item
-            // layout.
+            // Icons and words are chosen by position. Any tab past the third keeps the image from
+            // the item layout and has no word.
             switch (index) {
                 case 0:
                     tab.icon.setImageResource(R.drawable.new_book_bg_tab_recommend);
+                    tab.title.setText(R.string.bookcity_tab_recommend);
                     break;
                 case 1:
                     tab.icon.setImageResource(R.drawable.new_book_bg_tab_bookshelf);
+                    tab.title.setText(R.string.bookcity_tab_score);
                     break;
                 case 2:
                     tab.icon.setImageResource(R.drawable.new_book_bg_tab_finsh);
+                    tab.title.setText(R.string.bookcity_tab_end);
                     break;
             }
             view.setOnClickListener(v -> onTabClick(tab, v));
@@ -137,6 +142,7 @@ public class BoyNavigationView extends LinearLayout {
         public String key;
         public View view;
         public ImageView icon;
+        public TextView title;
         public View indicator;
     }
 

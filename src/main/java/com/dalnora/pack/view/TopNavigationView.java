@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -60,17 +61,22 @@ public class TopNavigationView extends LinearLayout {
             tab.view = view;
             view.getBackground().setAlpha(100);
             tab.icon = view.findViewById(R.id.iv_tab);
+            tab.title = view.findViewById(R.id.tv_tab);
             tab.index = index;
-            // Icons are chosen by position. Tabs past the third keep the layout's image.
+            // Icons and words are chosen by position. Tabs past the third keep the layout's image
+            // and have no word.
             switch (index) {
                 case 0:
                     tab.icon.setImageResource(R.drawable.bg_top_tab_recommend);
+                    tab.title.setText(R.string.bookcity_tab_recommend);
                     break;
                 case 1:
                     tab.icon.setImageResource(R.drawable.bg_top_tab_boy);
+                    tab.title.setText(R.string.bookcity_tab_boy);
                     break;
                 case 2:
                     tab.icon.setImageResource(R.drawable.bg_top_tab_girl);
+                    tab.title.setText(R.string.bookcity_tab_girl);
                     break;
             }
             view.setOnClickListener(v -> onTabClick(tab, v));
@@ -126,6 +132,7 @@ public class TopNavigationView extends LinearLayout {
         public String key;
         public View view;
         public ImageView icon;
+        public TextView title;
     }
 
     public interface TabClickListener {
