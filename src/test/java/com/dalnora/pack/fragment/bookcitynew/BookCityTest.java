@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallenia.yzmfxs.R;
+import com.dalnora.pack.fragment.bookcity.BookCityFragment;
 import com.dalnora.pack.fragment.bookcitynew.fragment.BookBoyFragment;
 import com.dalnora.pack.fragment.bookcitynew.fragment.BookGirlFragment;
 import com.dalnora.pack.fragment.bookcitynew.fragment.BookRecommentFragment;
@@ -216,6 +218,35 @@ public class BookCityTest {
         page.findViewById(R.id.top_more_iv).performClick();
         shadowOf(controller.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.book_shelf_fix).performClick();
         assertTrue(shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName().endsWith(".ReadCleanActivity"));
+    }
+
+    @Test
+    public void eachTopTabShowsItsWordAndTheGirlTabOpensTheGirlPage() {
+        ViewGroup tabs = host(new BookCityFragmentNew()).findViewById(R.id.top_view);
+        String[] words = {"推荐", "男生", "女生"};
+        for (int i = 0; i < words.length; i++) {
+            ArrayList<View> shown = new ArrayList<>();
+            tabs.getChildAt(i).findViewsWithText(shown, words[i], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(words[i], 1, shown.size());
+        }
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void oldBookCityWithAChapterTaskShowsItsBadgeAndLoadsMoreLikedBooksAtTheBottom() throws Exception {
+        AccountManager.getInstance().setYid("yseedreader01");
+        ChapterConfig.setConfig(chapterTasks(1));
+        View page = host(new BookCityFragment());
+        RecyclerView liked = page.findViewById(R.id.like_recycler_view);
+        runUntil(() -> count(liked) == 5);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.book_city_top_time_rl).getVisibility());
+        assertEquals("点击领取", ((TextView) page.findViewById(R.id.book_city_top_re)).getText().toString());
+
+        NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        runUntil(() -> count(liked) == 9);
+        assertEquals("four liked books and the footer, then four more", 9, count(liked));
     }
 
     /** Two chapter tasks: the first done, the second (10 chapters, 7 read) with the given status. */

@@ -73,13 +73,16 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aQueryWithoutMatchesShowsNoResultInsteadOfTheLastResults() {
+    public void theNoResultPanelShowsOnlyWhenAQueryFindsNothingAndInsteadOfTheLastResults() {
         RecyclerView results = search.findViewById(R.id.serch_result_list);
+        View none = search.findViewById(R.id.no_search_rl);
+        assertEquals("nothing searched yet", View.GONE, none.getVisibility());
         search("星");
         runUntil(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals("books found", View.GONE, none.getVisibility());
         search("没有这本书");
-        runUntil(() -> search.findViewById(R.id.no_search_rl).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.no_search_rl).getVisibility());
+        runUntil(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(View.GONE, results.getVisibility());
     }
 
