@@ -167,6 +167,42 @@ public class ReadBookActivityTest {
     }
 
     @Test
+    public void theCatalogueButtonShowsTheListAndClosingItTakesTheListAway() throws Exception {
+        ActivityBookReadBinding binding = bind(open("b1001").get());
+        await(() -> binding.catalogueRecycler.getAdapter().getItemCount() == 4);
+        assertTrue(binding.muluIv.isShown());
+        assertNotNull(binding.muluIv.getDrawable());
+        assertFalse(binding.catalogueRecycler.isShown());
+        binding.muluIv.performClick();
+        assertTrue(binding.catalogueRecycler.isShown());
+        binding.close.performClick();
+        assertFalse(binding.catalogueRecycler.isShown());
+    }
+
+    @Test
+    public void everyLineOfAFullPageLiesOnTheScreen() throws Exception {
+        JsonObject first = Backend.get().store().object("chapters").getAsJsonArray("b1001").get(0).getAsJsonObject();
+        first.addProperty("text", new String(new char[400]).replace("\0", "青云宗的山门前站满了来试炼的少年。"));
+        ActivityBookReadBinding binding = bind(open("b1001").get());
+        await(() -> binding.catalogueRecycler.getAdapter().getItemCount() == 4);
+        binding.muluIv.performClick();
+        row(binding.catalogueRecycler, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView content = binding.readView.getPage().contentTextView;
+        assertTrue(content.getText().length() < first.get("text").getAsString().length());
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        int lastLine = at[1] + content.getTotalPaddingTop() + content.getLayout().getHeight();
+        assertTrue(lastLine <= at[1] + content.getHeight() - content.getTotalPaddingBottom());
+        binding.readView.getLocationInWindow(at);
+        assertTrue(lastLine <= at[1] + binding.readView.getHeight());
+    }
+
+    private static ActivityBookReadBinding bind(Activity activity) {
+        return ActivityBookReadBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
     public void theNewUsersGuidesShowOneAfterAnother() {
         ReadBookActivity activity = open("b1002", true).get();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
