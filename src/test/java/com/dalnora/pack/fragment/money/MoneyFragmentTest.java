@@ -181,7 +181,10 @@ public class MoneyFragmentTest {
     public void theSignInDetailShowsTheDaysAndTheReminderFollowsThePermission() {
         user.signedToday().add("breakfast");
         start();
-        click(activity.findViewById(R.id.money_sign_content_detail));
+        TextView entry = activity.findViewById(R.id.money_sign_content_detail);
+        assertEquals("签到详情", entry.getText().toString());
+        assertTrue("the sign-detail entry is not shown", entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        click(entry);
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog detail = ShadowDialog.getLatestDialog();
         RecyclerView days = detail.findViewById(R.id.recycler_view);

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalnora.pack.fragment.withdraw.setting.AboutUsActivity;
@@ -88,6 +90,24 @@ public class PersonalSettingsTest {
         WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0);
         assertTrue(shadowOf(view).getJavascriptInterface("android") instanceof InJavaScriptLocalObj);
         assertEquals(AppConfigManager.logoutUrl, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMinePagesRowsShowTheirWordsAndOpenTheirPages() {
+        signIn(false);
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalSettingsFragment()).commitNow();
+        idle(100);
+        int[] rows = {R.id.item_customer_service, R.id.item_customer_rules, R.id.item_unregister_account};
+        String[] words = {"用户协议", "隐私政策", "注销账号"};
+        String[] titles = {"用户协议", "隐私政策", "账号注销"};
+        for (int i = 0; i < rows.length; i++) {
+            ViewGroup row = a.findViewById(rows[i]);
+            assertTrue("row " + words[i] + " not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+            assertEquals(words[i], ((TextView) row.getChildAt(0)).getText().toString());
+            row.performClick();
+            assertEquals(titles[i], shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+        }
     }
 
     @Test
