@@ -174,6 +174,17 @@ public class ShelfScreensTest {
     }
 
     @Test
+    public void cleaningsEditControlShowsItsWordBeforeTheFirstTap() throws Exception {
+        stored("b1002", "万古丹尊", true, 1000);
+        Activity clean = screen(CLEAN);
+        TextView edit = clean.findViewById(R.id.choice_completed);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals("编辑", edit.getText().toString());
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+    }
+
+    @Test
     public void cleaningDeletesTheSelectedBooksAfterTheConfirmation() throws Exception {
         stored("b1002", "万古丹尊", true, 1000);
         stored("b2001", "凤栖梧桐", true, 2000);
