@@ -4,6 +4,7 @@ import static com.dalnora.pack.fragment.CategoriesSupport.idle;
 import static com.dalnora.pack.fragment.CategoriesSupport.runUntil;
 import static com.dalnora.pack.fragment.CategoriesSupport.scrollToEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,14 @@ public class BookListsTest {
         runUntil(() -> rows.getAdapter().getItemCount() == 5, 5);
         idle(100);
         assertEquals("总裁的契约甜妻", title(rows, 0));
+    }
+
+    @Test
+    public void theTitleBarsBackArrowClosesTheRanking() {
+        RankingActivity.Companion.start(host, "排行", "gender");
+        Activity ranking = Robolectric.buildActivity(RankingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ranking.findViewById(R.id.back_iv).performClick();
+        assertTrue(ranking.isFinishing());
     }
 
     @Test
