@@ -107,9 +107,23 @@ final class BookRoutes implements RouteGroup {
     }
 
     /**
+     * The book city tabs ask for another page while the pages they loaded after the first are
+     * fewer than the books of the last page, so pages of n books reach n * (n + 1) books: the
+     * page holds PAGE books, more where the list is longer, so that every list pages to its end.
+     */
+    static int assortPage(int books) {
+        int n = PAGE;
+        while (n * (n + 1) < books) {
+            n++;
+        }
+        return n;
+    }
+
+    /**
      * The book city tabs. recommend: book_info paged by book_recommend_tab_sequence, reco_book_info
      * (most popular) on the first page. male / female: book_info of that gender paged by its
-     * per-gender sequence; end_info, recommend_info and score_info on the first page.
+     * per-gender sequence; end_info, recommend_info and score_info on the first page. Pages are
+     * assortPage books long.
      */
     private JsonObject assortInfo(Call c) {
         Store store = c.backend().store();
@@ -119,13 +133,14 @@ final class BookRoutes implements RouteGroup {
         JsonObject data = new JsonObject();
         if ("male".equals(type) || "female".equals(type)) {
             Predicate<JsonObject> g = gender(type);
-            data.add("book_info", page(store, g, "male".equals(type) ? "book_boy_sequence" : "book_girl_sequence", cursor, PAGE));
+            int size = assortPage((int) store.books.stream().filter(g).count());
+            data.add("book_info", page(store, g, "male".equals(type) ? "book_boy_sequence" : "book_girl_sequence", cursor, size));
             data.add("end_info", first ? page(store, g.and(b -> b.get("status").getAsInt() == 1), "book_sequence", "0", PICKS) : new JsonArray());
             data.add("recommend_info", first ? page(store, g, "book_sequence_recommend", "0", PICKS) : new JsonArray());
             data.add("score_info", first ? byScore(store, g, PICKS) : new JsonArray());
             return Backend.ok(data);
         }
-        data.add("book_info", page(store, b -> true, "book_recommend_tab_sequence", cursor, PAGE));
+        data.add("book_info", page(store, b -> true, "book_recommend_tab_sequence", cursor, assortPage(store.books.size())));
         data.add("reco_book_info", first ? page(store, b -> true, "book_sequence_popular", "0", PICKS) : new JsonArray());
         return Backend.ok(data);
     }

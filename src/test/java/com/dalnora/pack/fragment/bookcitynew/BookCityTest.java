@@ -102,6 +102,27 @@ public class BookCityTest {
     }
 
     @Test
+    public void recommendListOfALargerStorePagesToItsLastBook() {
+        List<JsonObject> books = Backend.get().store().books;
+        for (int i = books.size() + 1; i <= 32; i++) {
+            JsonObject book = books.get(0).deepCopy();
+            book.addProperty("_id", "b9" + i);
+            book.addProperty("book_recommend_tab_sequence", i);
+            books.add(book);
+        }
+        RecyclerView list = host(new BookRecommentFragment()).findViewById(R.id.book_list);
+        runUntil(() -> count(list) > 0);
+        String end = "已滑动至底部了，我们会持续更新";
+        for (int i = 0; i < 12 && !end.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            int before = count(list);
+            swipeUp(list);
+            runUntil(() -> count(list) > before || end.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(end, ShadowToast.getTextOfLatestToast());
+        assertEquals("all 32 books (two rows fewer)", 30, count(list));
+    }
+
+    @Test
     public void recommendGuideIsShownOverTheFirstBookAndItsTipOpensIt() {
         RecyclerView list = host(new BookRecommentFragment()).findViewById(R.id.book_list);
         runUntil(() -> count(list) == 2);
