@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Random;
 
 final class TaskRoutes implements RouteGroup {
@@ -189,7 +190,7 @@ final class TaskRoutes implements RouteGroup {
         return Backend.ok(data);
     }
 
-    /** The streak's week: each schedule day with check_in "1" when signed, and its total. */
+    /** The streak's week: its first day as MM-dd (the app puts the year before it), each schedule day with check_in "1" when signed, and its total. */
     private JsonObject signInList(Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -208,7 +209,7 @@ final class TaskRoutes implements RouteGroup {
             list.add(day);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("sign_in_begin_data", begin.toString());
+        data.addProperty("sign_in_begin_data", begin.format(DateTimeFormatter.ofPattern("MM-dd")));
         data.addProperty("sign_in_days", streak);
         data.add("sign_in_list", list);
         return Backend.ok(data);

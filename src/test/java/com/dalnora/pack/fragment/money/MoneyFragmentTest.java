@@ -45,8 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -184,6 +186,9 @@ public class MoneyFragmentTest {
         click(activity.findViewById(R.id.money_sign_content_detail));
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog detail = ShadowDialog.getLatestDialog();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM月dd日");
+        assertEquals(LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(6).format(day) + "每天登录可领取",
+                ((TextView) detail.findViewById(R.id.sign_detail_date)).getText().toString());
         RecyclerView days = detail.findViewById(R.id.recycler_view);
         assertEquals(7, days.getAdapter().getItemCount());
         layout(days);
