@@ -1,7 +1,7 @@
 // Part of the replacement of the app's backend server (stubs/backend): the seeded store. The seed
 // file backend/seed.json ships books, categories, comments, the sign-in schedule, chapter tasks,
-// reading levels, withdrawal tiers, lottery prizes and a few users; the server keeps its changes
-// (new users, balances, sign-ins, claims, withdrawals) in memory.
+// reading levels, withdrawal tiers, lottery prizes, the new-user reward and a few users; the
+// server keeps its changes (new users, balances, sign-ins, claims, withdrawals) in memory.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -153,6 +153,7 @@ public final class Store {
         return null;
     }
 
+    /** A new account (tourist or WeChat), its balance the seed's new_user_reward. */
     public User newUser(boolean tourist) {
         User u = new User();
         u.yid = "y" + UUID.randomUUID().toString().replace("-", "");
@@ -168,6 +169,7 @@ public final class Store {
         u.nickname = u.user_name;
         u.is_tourist = tourist;
         u.create_time = System.currentTimeMillis();
+        u.credit(seed.get("new_user_reward").getAsDouble());
         usersByYid.put(u.yid, u);
         return u;
     }

@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountManager;
 import app.util.MmkvStore;
 import backend.Backend;
 import report.EventReporter;
@@ -81,6 +82,9 @@ public class WelcomeActivityTest {
         assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
         String yid = MmkvStore.getString("key_user_account_yid", "");
         assertNotNull(yid, Backend.get().store().userByYid(yid));
+        // The new tourist's balance, as the app reads it, is the seed's new-user reward.
+        double reward = Backend.get().store().seed.get("new_user_reward").getAsDouble();
+        runUntil(() -> AccountManager.getInstance().getCashBalance() == reward, 5);
         // The events kept before consent went out after it.
         assertTrue(sentEvent("b_welcome_oncreate", sent));
         assertEquals("", MmkvStore.getString("key_tracker_cache", ""));

@@ -83,6 +83,8 @@ public class MoneyFragmentTest {
         Backend.start();
         Backend.get().reset();
         user = Backend.get().store().newUser(true);
+        // An empty balance (a new user starts with the new-user reward), so that each test counts its own.
+        user.cash_balance = 0;
         AccountManager.getInstance().setYid(user.yid);
         AccountManager.getInstance().setCashBalanceValue(0);
         MmkvStore.putBoolean("is_open_notice", false);
