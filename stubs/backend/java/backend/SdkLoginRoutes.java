@@ -1,8 +1,9 @@
 // Part of the replacement of the app's backend server (stubs/backend; the game SDK's servers can't
 // be reached from this machine): the SDK's login paths. A visitor's token (/auth/guest_token) comes
 // with the anti-addiction rules the backend decides from the visitor's data: an uncertified
-// visitor may play visitorLimitSeconds in all; at the limit a login is denied and the play-time
-// reports (/hope/judgeTiming) answer a logout instruction. /hope/queryCertification answers the
+// visitor may play visitorLimitSeconds in all, a certified minor minorLimitSeconds, a certified
+// adult without limit; at the limit a login is denied and the play-time reports
+// (/hope/judgeTiming) answer a logout instruction. /hope/queryCertification answers the
 // certification state, /hope/reportExecute keeps the executed instructions, and
 // /auth/wx_scan_code_login signs the parameters of a WeChat QR login for a registered game.
 // Replies are the SDK's {ret, flag, msg, ...}.
@@ -36,6 +37,8 @@ public final class SdkLoginRoutes implements RouteGroup {
 
     /** Play time an uncertified visitor has in all, and how near its end a login gets a tip. */
     public static int visitorLimitSeconds = 3600;
+    /** Play time a certified minor has in all. */
+    public static int minorLimitSeconds = 3600;
     public static int tipBeforeSeconds = 600;
     /** Off: an uncertified user may not play at all. */
     public static boolean visitorMode = true;
@@ -53,6 +56,7 @@ public final class SdkLoginRoutes implements RouteGroup {
         visitors.clear();
         issued = 0;
         visitorLimitSeconds = 3600;
+        minorLimitSeconds = 3600;
         tipBeforeSeconds = 600;
         visitorMode = true;
         scanApps.clear();
@@ -70,6 +74,23 @@ public final class SdkLoginRoutes implements RouteGroup {
         backend.route("/hope/queryCertification", this::queryCertification);
         backend.route("/hope/reportExecute", this::reportExecute);
         backend.route("/auth/wx_scan_code_login", this::scanLogin);
+    }
+
+    /** Whether the user's play time is limited: all but a certified adult. */
+    static boolean limited(Visitor v) {
+        return !v.certified || !v.adult;
+    }
+
+    /** A limited user's play time in all: a certified minor's or an uncertified visitor's. */
+    static int limit(Visitor v) {
+        return v.certified ? minorLimitSeconds : visitorLimitSeconds;
+    }
+
+    /** The instruction for a user at the limit (rule family visitor_ or minor_time_limit). */
+    private static JsonObject limitInstruction(Visitor v) {
+        return v.certified
+                ? instruction(2, "minor_time_limit", "未成年人游戏时长已用完，请注意休息")
+                : instruction(2, "visitor_time_limit", "游客体验时长已用完，请实名登记后继续游戏");
     }
 
     static JsonObject sdk(int ret, int flag, String msg) {
@@ -113,23 +134,26 @@ public final class SdkLoginRoutes implements RouteGroup {
             JsonArray instructions = new JsonArray();
             if (!v.certified && !visitorMode) {
                 instructions.add(instruction(2, "realname_required", "请先完成实名登记再进入游戏"));
-            } else if (!v.certified && v.playedSeconds >= visitorLimitSeconds) {
-                instructions.add(instruction(2, "visitor_time_limit", "游客体验时长已用完，请实名登记后继续游戏"));
-            } else if (!v.certified && visitorLimitSeconds - v.playedSeconds <= tipBeforeSeconds) {
-                int minutes = (visitorLimitSeconds - v.playedSeconds + 59) / 60;
-                instructions.add(instruction(1, "visitor_time_tip", "游客体验时长还剩" + minutes + "分钟"));
+            } else if (limited(v) && v.playedSeconds >= limit(v)) {
+                instructions.add(limitInstruction(v));
+            } else if (limited(v) && limit(v) - v.playedSeconds <= tipBeforeSeconds) {
+                int minutes = (limit(v) - v.playedSeconds + 59) / 60;
+                instructions.add(v.certified
+                        ? instruction(1, "minor_time_tip", "未成年人游戏时长还剩" + minutes + "分钟")
+                        : instruction(1, "visitor_time_tip", "游客体验时长还剩" + minutes + "分钟"));
             }
             rules.add("instructions", instructions);
             o.add("rules", rules);
             JsonObject flags = new JsonObject();
             flags.addProperty("realname_required", 3101);
             flags.addProperty("visitor_time_limit", 3103);
+            flags.addProperty("minor_time_limit", 3103);
             o.add("extra_rules", flags);
             return o;
         }
     }
 
-    /** Adds the reported play time; an uncertified visitor at the limit gets a logout instruction. */
+    /** Adds the reported play time; a user at the limit (uncertified or minor) gets a logout instruction. */
     private JsonObject judgeTiming(Call call) {
         synchronized (SdkLoginRoutes.class) {
             Visitor v = visitors.get(call.param("openid", ""));
@@ -143,9 +167,9 @@ public final class SdkLoginRoutes implements RouteGroup {
             v.playedSeconds += duration;
             JsonObject o = sdk(0, 0, "ok");
             o.addProperty("played", v.playedSeconds);
-            o.addProperty("limit", v.certified ? 0 : visitorLimitSeconds);
-            if (!v.certified && v.playedSeconds >= visitorLimitSeconds) {
-                o.add("instruction", instruction(2, "visitor_time_limit", "游客体验时长已用完，请实名登记后继续游戏"));
+            o.addProperty("limit", limited(v) ? limit(v) : 0);
+            if (limited(v) && v.playedSeconds >= limit(v)) {
+                o.add("instruction", limitInstruction(v));
             }
             return o;
         }

@@ -198,6 +198,17 @@ public class SdkLoginTest {
     }
 
     @Test
+    public void aCertifiedMinorOverItsPlayTimeLimitIsDenied() {
+        listenToAntiAddiction();
+        SdkLoginRoutes.Visitor minor = SdkLoginRoutes.visitor(login().open_id);
+        minor.certified = true;
+        minor.playedSeconds = SdkLoginRoutes.minorLimitSeconds;
+
+        assertEquals(3103, login().flag);
+        assertEquals("minor_time_limit", instructions.get(0).ruleFamily);
+    }
+
+    @Test
     public void rulesDecideEachLoginOutcome() {
         listenToAntiAddiction();
         // Real name required before any play: denied as not registered, not saved.
