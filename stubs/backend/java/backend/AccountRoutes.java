@@ -1,15 +1,21 @@
 // Part of the replacement of the app's backend server (stubs/backend): config, reports, logins,
-// the user's state (/behaviors/info), the recommendation switch, the barrage and app updates.
+// the user's state (/behaviors/info), the recommendation switch, the barrage and app updates
+// (the offer and the offered package, which Backend serves under /static/apk/).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class AccountRoutes implements RouteGroup {
     @Override
@@ -272,11 +278,33 @@ final class AccountRoutes implements RouteGroup {
             o.addProperty("url", "");
             return o;
         }
-        String fileName = pkg + "-" + version + "-" + c.param("channel", "") + ".apk";
+        String fileName = packagePrefix(c.backend()) + c.param("channel", "") + ".apk";
         o.addProperty("mode", c.backend().updateMode());
         o.addProperty("desc", update.get("desc").getAsString().replace("{version}", version));
         o.addProperty("fileName", fileName);
         o.addProperty("url", c.backend().baseUrl() + "/static/apk/" + fileName);
         return o;
+    }
+
+    /** The start of the offered package's file name: package-version-. */
+    private static String packagePrefix(Backend b) {
+        return b.store().object("update").get("package_name").getAsString() + "-" + b.updateVersion() + "-";
+    }
+
+    /**
+     * The package /app_update offers, made here: a zip with one entry naming the package and
+     * version (nothing installs it). Null when no update is offered or the name is not the offered one's.
+     */
+    static byte[] updatePackage(Backend b, String fileName) throws IOException {
+        if (b.updateVersion() == null || !fileName.startsWith(packagePrefix(b)) || !fileName.endsWith(".apk")) {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("update.txt"));
+            zip.write(fileName.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }

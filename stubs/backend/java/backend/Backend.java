@@ -176,8 +176,17 @@ public final class Backend {
         }
     }
 
-    /** The one placeholder image every cover URL points at. */
+    /** The one placeholder image every cover URL points at, and the package /app_update offers. */
     private void serveStatic(HttpExchange exchange, String path) throws IOException {
+        if (path.startsWith("/static/apk/")) {
+            byte[] apk = AccountRoutes.updatePackage(this, path.substring("/static/apk/".length()));
+            if (apk == null) {
+                send(exchange, 404, "text/plain", new byte[0]);
+            } else {
+                send(exchange, 200, "application/vnd.android.package-archive", apk);
+            }
+            return;
+        }
         if (!path.startsWith("/static/cover")) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
