@@ -37,18 +37,22 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
   public final TextView tvLogout;
 
   @NonNull
+  public final TextView tvLogout2;
+
+  @NonNull
   public final TextView txtUserId;
 
   @NonNull
   public final TextView txtUserNickName;
 
-  private ActivityPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkboxIcon, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvLogout, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
+  private ActivityPersonalSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkboxIcon, @NonNull ImageView checkboxIcon2, @NonNull ImageView imgUserAvatar, @NonNull IncludeActivityTitleBackBinding settingBackInclude, @NonNull TextView tvLogout, @NonNull TextView tvLogout2, @NonNull TextView txtUserId, @NonNull TextView txtUserNickName) {
     this.rootView = rootView;
     this.checkboxIcon = checkboxIcon;
     this.checkboxIcon2 = checkboxIcon2;
     this.imgUserAvatar = imgUserAvatar;
     this.settingBackInclude = settingBackInclude;
     this.tvLogout = tvLogout;
+    this.tvLogout2 = tvLogout2;
     this.txtUserId = txtUserId;
     this.txtUserNickName = txtUserNickName;
   }
@@ -109,6 +113,12 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_logout2;
+      TextView tvLogout2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogout2 == null) {
+        break missingId;
+      }
+
       id = R.id.txt_user_id;
       TextView txtUserId = ViewBindings.findChildViewById(rootView, id);
       if (txtUserId == null) {
@@ -121,7 +131,7 @@ public final class ActivityPersonalSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonalSettingsBinding((LinearLayout) rootView, checkboxIcon, checkboxIcon2, imgUserAvatar, binding_settingBackInclude, tvLogout, txtUserId, txtUserNickName);
+      return new ActivityPersonalSettingsBinding((LinearLayout) rootView, checkboxIcon, checkboxIcon2, imgUserAvatar, binding_settingBackInclude, tvLogout, tvLogout2, txtUserId, txtUserNickName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -118,10 +118,11 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
         binding.txtUserNickName.text = AccountManager.getInstance().uname
         // Two spaces after the colon, for example "ID:  12345".
         binding.txtUserId.text = "ID:  ${AccountManager.getInstance().uid}"
+        // tv_logout2 is the logout row (a tourist's WeChat login); tv_logout is the account cancel.
         if (AccountManager.getInstance().isTourist) {
-            binding.tvLogout.text = "微信登录"
+            binding.tvLogout2.text = "微信登录"
         } else {
-            binding.tvLogout.text = "退出登录"
+            binding.tvLogout2.text = "退出登录"
         }
     }
 
