@@ -16,7 +16,7 @@ public final class PrivateKey
     public byte[] key;
 
     public PrivateKey(int category, byte[] content) {
-        super(false);
+        super(true);
         // The content length must equal the private key size for this category, or an
         // IllegalArgumentException is thrown.
         if (content.length != KeySizes.privateKeySize(category)) {

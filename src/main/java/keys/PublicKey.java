@@ -22,7 +22,7 @@ public final class PublicKey
      * @param content 密钥内容字节流
      */
     public PublicKey(int category, byte[] content) {
-        super(true);
+        super(false);
         // The content length must equal the public key size for this category. A wrong length
         // throws IllegalArgumentException before any field is set.
         if (content.length != KeySizes.publicKeySize(category)) {
