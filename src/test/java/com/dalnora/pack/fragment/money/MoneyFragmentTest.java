@@ -45,8 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -81,6 +83,8 @@ public class MoneyFragmentTest {
         Backend.start();
         Backend.get().reset();
         user = Backend.get().store().newUser(true);
+        // An empty balance (a new user starts with the new-user reward), so that each test counts its own.
+        user.cash_balance = 0;
         AccountManager.getInstance().setYid(user.yid);
         AccountManager.getInstance().setCashBalanceValue(0);
         MmkvStore.putBoolean("is_open_notice", false);
@@ -187,6 +191,9 @@ public class MoneyFragmentTest {
         click(entry);
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog detail = ShadowDialog.getLatestDialog();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM月dd日");
+        assertEquals(LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(6).format(day) + "每天登录可领取",
+                ((TextView) detail.findViewById(R.id.sign_detail_date)).getText().toString());
         RecyclerView days = detail.findViewById(R.id.recycler_view);
         assertEquals(7, days.getAdapter().getItemCount());
         layout(days);
