@@ -42,7 +42,7 @@ public class a_2 {
 
     /** Prints every switch. */
     public static void b() {
-        for (Map.Entry<String, String> e : new TreeMap<>(b.a().values).entrySet()) {
+        for (Map.Entry<String, ?> e : new TreeMap<>(b.a().values().getAll()).entrySet()) {
             Log.i("YSDK_CONFIG", e.getKey() + " = " + e.getValue());
         }
     }
