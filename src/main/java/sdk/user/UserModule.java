@@ -308,9 +308,14 @@ public class UserModule extends Module implements UserService {
   public final void loginWithLocalRecord(boolean paramBoolean) {
     Logger2.error("YSDK_DOCTOR", "loginWithLocalRecord is auto：" + paramBoolean);
 
-    if (loginPlatform == ePlatform.Guest) {
+    // A kept guest record logs the guest in again, through the token and anti-addiction checks;
+    // without one the listeners hear the no-record result.
+    if (!StringUtils.isEmpty(GuestLoginManager.getInstance().getLoginRet().open_id)) {
       Logger2.info("YSDK_LOGIN_GUEST", "last login platform guest");
       Logger2.info("YSDK_DOCTOR", "loginWithLocalRecord，current login platform is guest");
+      login(ePlatform.Guest);
+    } else {
+      notifyLoginResult(getLoginRecord());
     }
   }
 

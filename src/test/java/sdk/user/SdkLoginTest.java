@@ -64,6 +64,21 @@ public class SdkLoginTest {
     private final List<UserLoginRet> inner = new CopyOnWriteArrayList<>();
     private final List<AntiAddictRet> instructions = new CopyOnWriteArrayList<>();
     private final LoginNotifyListener innerListener = inner::add;
+    private final UserListener gameListener = new UserListener() {
+        @Override
+        public void OnLoginNotify(UserLoginRet ret) {
+            logins.add(ret);
+        }
+
+        @Override
+        public void OnWakeupNotify(WakeupRet ret) {
+            wakeups.add(ret);
+        }
+
+        @Override
+        public void OnRelationNotify(UserRelationRet ret) {
+        }
+    };
     private Activity activity;
 
     @Before
@@ -78,21 +93,7 @@ public class SdkLoginTest {
         WxLoginManager.instance = null;
         activity = SdkHost.init();
         SdkLoginRoutes.reset();
-        UserApi.getInstance().setUserListener(new UserListener() {
-            @Override
-            public void OnLoginNotify(UserLoginRet ret) {
-                logins.add(ret);
-            }
-
-            @Override
-            public void OnWakeupNotify(WakeupRet ret) {
-                wakeups.add(ret);
-            }
-
-            @Override
-            public void OnRelationNotify(UserRelationRet ret) {
-            }
-        });
+        UserApi.getInstance().setUserListener(gameListener);
         UserApi.addInnerListener(innerListener);
     }
 
@@ -180,6 +181,27 @@ public class SdkLoginTest {
         UserApi.getInstance().logout();
         assertEquals(ret.open_id, UserApi.getInstance().getLoginRecord().open_id);
         assertEquals(ret.open_id, login().open_id);
+    }
+
+    @Test
+    public void autoLoginAnswersWithoutARecordAndLogsTheKeptGuestInAgainOnTheNextStart() {
+        UserApi.getInstance().autoLogin();
+        await(() -> !logins.isEmpty());
+        assertEquals(3100, logins.get(0).flag);
+        UserLoginRet first = login();
+
+        // The next start of the game: a new SDK finds the kept record.
+        ModuleManager.instance = null;
+        UserApi.instance = null;
+        GuestLoginManager.instance = null;
+        AntiAddictManager.instance = null;
+        SdkHost.init();
+        UserApi.getInstance().setUserListener(gameListener);
+        UserApi.getInstance().autoLogin();
+        await(() -> logins.size() == 3);
+        assertEquals(0, logins.get(2).flag);
+        assertEquals("visitor login", logins.get(2).msg);
+        assertEquals(first.open_id, logins.get(2).open_id);
     }
 
     @Test
