@@ -1,10 +1,14 @@
 package pay;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.tencent.ysdk.framework.verification.YSDKSupportVersion;
 import com.tencent.ysdk.module.msgbox.MsgItem;
 import com.tencent.ysdk.module.pay.PayBuyGoodsPara;
 import com.tencent.ysdk.module.pay.PayItem;
 import com.tencent.ysdk.module.pay.PayListener;
+import com.tencent.ysdk.module.pay.PayService;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.log3.Logger2;
+import app.login.UserApi;
 import app.module.Module;
 import sign.Signer;
 import config.GameConfig;
@@ -26,20 +31,45 @@ public class PayModule extends Module implements PayApi {
     public void init2() {
     }
 
+    /**
+     * A recharge: second (the save value) units of the game's currency, signed with the pay id
+     * the SDK config names (the game gives none here).
+     */
     @Override
     public void payWithSign(String first, String second, boolean flag, byte[] data, String third, PayListener payListener) {
+        PayItem payItem = new PayItem();
+        payItem.num = TextUtils.isEmpty(second) ? 0 : Integer.parseInt(second);
+        pay(buyGoods(flag, payItem, null, null), third, payListener);
     }
 
+    /**
+     * The goods token URL's query holds the purchase parameters the game's server signed; they are
+     * handed on as they are.
+     */
     @Override
     public void payByUrl(String first, String second, boolean flag, byte[] data, String third, PayListener payListener) {
+        Uri url = Uri.parse(second == null ? "" : second);
+        HashMap hashMap = new HashMap();
+        for (String key : url.getQueryParameterNames()) {
+            hashMap.put(key, url.getQueryParameter(key));
+        }
+        pay(toQueryString(hashMap), third, payListener);
     }
 
     @Override
     public void payWithItem(String first, PayItem payItem, String second, byte[] data, boolean flag, String third, String fourth, PayListener payListener) {
+        pay(buyGoods(flag, payItem, second, third), fourth, payListener);
     }
 
     @Override
     public void buyGoodsWithPara(PayBuyGoodsPara payBuyGoodsPara, PayListener payListener) {
+        pay(buyGoods(payBuyGoodsPara.isCanChange, payBuyGoodsPara.goods, payBuyGoodsPara.midasKey,
+                payBuyGoodsPara.midasExt), payBuyGoodsPara.ysdkExtInfo, payListener);
+    }
+
+    /** Hands the signed parameters to the host's billing service for the logged-in user. */
+    private void pay(String signedParams, String ysdkExtInfo, PayListener payListener) {
+        PayService.buyGoods(signedParams, UserApi.getInstance().getLoginRecord(), ysdkExtInfo, payListener);
     }
 
     @Override

@@ -3,8 +3,10 @@ package app.h5game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.shell.framework.g.a_2;
@@ -33,13 +35,20 @@ public class H5GameManagerTest {
         List<String> replies = new ArrayList<>();
 
         H5GameManager.getInstance().buyItem((callback, id, tag, result) -> replies.add(callback + "|" + id + "|" + tag + "|" + result),
-                Uri.parse("ysdk://h5game/buy?itemid=gem&item_name=Gem&item_price=6&item_num=2&zoneid=1"), 7, "buy", "onPay");
+                Uri.parse("ysdk://h5game/buy?itemid=gem&item_name=Gem&item_price=6&item_num=2&zoneid=1&midas_appkey=midas_key_demo"),
+                7, "buy", "onPay");
 
+        // The SDK's pay module signs it and the billing service answers it unpaid.
+        for (int i = 0; i < 1000 && replies.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertEquals(1, replies.size());
         String[] parts = replies.get(0).split("\\|", 4);
         assertEquals("onPay|7|buy", parts[0] + "|" + parts[1] + "|" + parts[2]);
         JSONObject result = new JSONObject(parts[3]);
-        assertEquals(4001, result.getInt("flag"));
+        assertEquals(0, result.getInt("flag"));
+        assertEquals(1, result.getInt("pay_state"));
         assertEquals("ysdkExt", result.getString("pay_ysdk_ext_info"));
     }
 

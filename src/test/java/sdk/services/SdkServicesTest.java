@@ -18,7 +18,6 @@ import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.launchgift.OnLaunchGiftListener;
 import com.tencent.ysdk.module.pay.PayItem;
 import com.tencent.ysdk.module.pay.PayRet;
-import com.tencent.ysdk.module.pay.PayService;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
@@ -62,7 +61,6 @@ import sdk.debug.dialog.DebugInfoDialog;
 import torvatec.TorvaTecManager;
 import msgbox.MsgBoxModule;
 import belvenix.BelveNixModule;
-import payment.PayApi;
 import ysdk.SdkHost;
 
 /** The SDK's services from their public entries after YSDKApi.init, against the replacement backend. */
@@ -197,9 +195,8 @@ public class SdkServicesTest {
     }
 
     @Test
-    public void buyGoodsIsSignedByThePayModuleAndStaysUnpaidUntilBillingSaysPaid() {
-        // The host hands the "pay" module's signed parameters to its billing service.
-        PayApi pay = (PayApi) ModuleManager.getInstance().getModule("pay");
+    public void purchasesAreSignedByThePayModuleAndStayUnpaidUntilBillingSaysPaid() {
+        // The game's purchase goes to the "pay" module, which signs it and hands it to billing.
         UserLoginRet login = guestLogin();
         List<PayRet> results = new CopyOnWriteArrayList<>();
         PayItem item = new PayItem();
@@ -208,28 +205,30 @@ public class SdkServicesTest {
         item.desc = "60 金币";
         item.price = 600;
         item.num = 1;
-        PayService.buyGoods(pay.buyGoods(false, item, "midas_key_demo", "meta 1"), login, "ext", results::add);
+        YSDKApi.buyGoods(false, "1", item, "midas_key_demo", null, "meta 1", "ext", results::add);
         await(() -> results.size() == 1);
         assertEquals(results.get(0).flag + results.get(0).msg, 0, results.get(0).ret);
         assertEquals(1, results.get(0).payState);
         assertEquals("ext", results.get(0).ysdkExtInfo);
-        assertEquals(1, SdkServiceRoutes.store().orders.size());
+        assertEquals(login.open_id, SdkServiceRoutes.store().orders.get("bill_1").get("openid").getAsString());
 
         SdkServiceRoutes.store().billingPaid.add("gold_60");
-        PayService.buyGoods(pay.buyGoods(false, item, "midas_key_demo", "meta 1"), login, "ext", results::add);
+        YSDKApi.buyGoods(false, "1", item, "midas_key_demo", null, "meta 1", "ext", results::add);
         await(() -> results.size() == 2);
         assertEquals(0, results.get(1).payState);
 
-        // No app metadata is signed as empty.
-        PayService.buyGoods(pay.buyGoods(false, item, "midas_key_demo", null), login, "ext", results::add);
-        await(() -> results.size() == 3);
-        assertEquals(0, results.get(2).ret);
-
         // Signed with another key: the purchase path refuses it.
-        PayService.buyGoods(pay.buyGoods(false, item, "wrong_key", "meta 1"), login, "ext", results::add);
+        YSDKApi.buyGoods(false, "1", item, "wrong_key", null, "meta 1", "ext", results::add);
+        await(() -> results.size() == 3);
+        assertEquals(1, results.get(2).ret);
+        assertEquals(1094, results.get(2).flag);
+
+        // A recharge is signed with the pay id the SDK config names.
+        b.a().a("{\"YSDK_PAY_ID\":\"midas_key_demo\"}");
+        YSDKApi.recharge("1", "60", false, null, "ext", results::add);
         await(() -> results.size() == 4);
-        assertEquals(1, results.get(3).ret);
-        assertEquals(1094, results.get(3).flag);
+        assertEquals(0, results.get(3).ret);
+        assertEquals("*0*60", SdkServiceRoutes.store().orders.get("bill_3").get("payitem").getAsString());
     }
 
     private UserLoginRet guestLogin() {

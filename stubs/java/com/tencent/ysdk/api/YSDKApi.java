@@ -2,8 +2,9 @@
 // init is the host's start of the SDK, as a game calls it: it sets up the shell context, loads the
 // SDK's modules, starts the OAID lookup, pulls the cloud settings and SDK config (scene 0) and
 // loads the in-SDK ad info.
-// Login calls go to the SDK's own UserApi. Billing has no service here: every recharge or purchase
-// is answered unpaid.
+// Login calls go to the SDK's own UserApi; recharges and purchases to the SDK's "pay" module
+// (PayApi), which signs them and hands them to the host's billing service (module.pay.PayService).
+// Without that module (no init, no OFFER_ID) they are answered unpaid at once.
 package com.tencent.ysdk.api;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import app.ad.AdModule;
 import app.login.UserApi;
 import app.module.ModuleManager;
 import app.oaid.impl.OaidManager;
+import payment.PayApi;
 import sdk.cloud.CloudSettingApiImpl;
 
 public class YSDKApi {
@@ -56,17 +58,32 @@ public class YSDKApi {
 
     public static void recharge(String zoneId, String saveValue, boolean isCanChange, byte[] appResData,
                                 String ysdkExtInfo, PayListener listener) {
-        unpaid(listener, ysdkExtInfo);
+        PayApi pay = (PayApi) ModuleManager.getInstance().getModule("pay");
+        if (pay == null) {
+            unpaid(listener, ysdkExtInfo);
+        } else {
+            pay.payWithSign(zoneId, saveValue, isCanChange, appResData, ysdkExtInfo, listener);
+        }
     }
 
     public static void buyGoods(boolean isCanChange, String zoneId, PayItem goods, String midasKey,
                                 byte[] appResData, String midasExt, String ysdkExtInfo, PayListener listener) {
-        unpaid(listener, ysdkExtInfo);
+        PayApi pay = (PayApi) ModuleManager.getInstance().getModule("pay");
+        if (pay == null) {
+            unpaid(listener, ysdkExtInfo);
+        } else {
+            pay.payWithItem(zoneId, goods, midasKey, appResData, isCanChange, midasExt, ysdkExtInfo, listener);
+        }
     }
 
     public static void buyGoods(String zoneId, String goodsTokenUrl, byte[] appResData, String ysdkExtInfo,
                                 PayListener listener) {
-        unpaid(listener, ysdkExtInfo);
+        PayApi pay = (PayApi) ModuleManager.getInstance().getModule("pay");
+        if (pay == null) {
+            unpaid(listener, ysdkExtInfo);
+        } else {
+            pay.payByUrl(zoneId, goodsTokenUrl, false, appResData, ysdkExtInfo, listener);
+        }
     }
 
     private static void unpaid(PayListener listener, String ysdkExtInfo) {
@@ -78,7 +95,7 @@ public class YSDKApi {
         PayRet ret = new PayRet();
         ret.ret = 1;
         ret.flag = 4001;
-        ret.msg = "no billing service";
+        ret.msg = "pay module not loaded";
         ret.platform = login.platform;
         ret.payState = 1;
         ret.ysdkExtInfo = ysdkExtInfo == null ? "" : ysdkExtInfo;
