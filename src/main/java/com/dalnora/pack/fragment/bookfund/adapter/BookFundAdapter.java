@@ -40,8 +40,8 @@ public class BookFundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // #FF7000.
                 viewFirstHolder.binding.tips1.setText(Html.fromHtml("阅读等级<font color = '#FF7000'> " + bookBean.getReading_level() + " </font>"+"级可领取"));
                 viewFirstHolder.binding.tips2.setText(Html.fromHtml("再阅读<font color = '#FF7000'> " + bookBean.getNeed_chapter() + "章 </font>"+"可升级"));
-                viewFirstHolder.binding.firstProgress.setProgress(bookBean.getRead_chapter_count());
                 viewFirstHolder.binding.firstProgress.setMax(bookBean.getReading_level_chaptertotal());
+                viewFirstHolder.binding.firstProgress.setProgress(bookBean.getRead_chapter_count());
                 // a level without chapters shows 0% instead of dividing by zero
                 viewFirstHolder.binding.progressTv.setText((bookBean.getReading_level_chaptertotal() == 0 ? 0
                         : bookBean.getRead_chapter_count()*100/bookBean.getReading_level_chaptertotal())+"%");
