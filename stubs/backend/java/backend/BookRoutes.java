@@ -267,7 +267,7 @@ final class BookRoutes implements RouteGroup {
         return Backend.ok(data);
     }
 
-    /** The user's last-read book; code 0 when there is none. */
+    /** The user's last-read book with the chapter reached in it; code 0 when there is none. */
     private JsonObject lastRead(Call c) {
         Store.User u = c.user();
         JsonObject book = u == null || u.last_read_book == null ? null : c.backend().store().book(u.last_read_book);
@@ -279,7 +279,11 @@ final class BookRoutes implements RouteGroup {
         data.addProperty("book_id", book.get("_id").getAsString());
         data.addProperty("book_name", book.get("book_name").getAsString());
         data.addProperty("cover_url", book.get("cover").getAsString());
-        data.addProperty("last_chapter_title", book.get("last_chapter_title").getAsString());
+        // The chapter reached (the first when none is kept); the book's last one for a book without chapters.
+        JsonArray chapters = c.backend().store().object("chapters").getAsJsonArray(u.last_read_book);
+        int reached = Math.min(u.reached.getOrDefault(u.last_read_book, 0), chapters == null ? -1 : chapters.size() - 1);
+        data.addProperty("last_chapter_title", reached < 0 ? book.get("last_chapter_title").getAsString()
+                : chapters.get(reached).getAsJsonObject().get("title").getAsString());
         data.addProperty("status", book.get("status").getAsInt());
         data.addProperty("total_chapter_num", book.get("chaptercount").getAsInt());
         data.addProperty("unclaimed_chapter_num", book.get("unclaimed_chapter_num").getAsInt());

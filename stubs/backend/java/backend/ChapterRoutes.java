@@ -13,6 +13,18 @@ final class ChapterRoutes implements RouteGroup {
         b.route("/book/chapter_info", this::chapters);
     }
 
+    /** The zero-based place of the chapter_id (as chapters answers it) in the book's chapters, or -1. */
+    static int indexOf(Store store, String bookId, String chapterId) {
+        JsonObject all = store.object("chapters");
+        int count = all != null && all.has(bookId) ? all.getAsJsonArray(bookId).size() : 0;
+        for (int i = 0; i < count; i++) {
+            if ((bookId + "_" + (i + 1)).equals(chapterId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** {book_id}: data.last_chapter_name and chapter_info[{_id, book_id, chapter_id, chapter_name, order_num, is_vip, word_count, update_time, content}]. */
     private JsonObject chapters(Call c) {
         Store store = c.backend().store();

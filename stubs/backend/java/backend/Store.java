@@ -45,6 +45,10 @@ public final class Store {
         public long create_time;
         public int total_chapters;
         public String last_read_book;
+        /** Per book, the zero-based chapter the user has reached: the one after the last chapter rewarded. */
+        public Map<String, Integer> reached = new HashMap<>();
+        /** A chapter reward asked for and not yet claimed; its claim counts the chapter read. */
+        public boolean chapter_pending;
         /** Chapters read per day (yyyy-MM-dd). */
         public Map<String, Integer> chapters = new HashMap<>();
         /** Sign-in slot ids claimed per day. */

@@ -1,6 +1,6 @@
 // Part of the replacement of the app's backend server (stubs/backend): sign-in (four daily
 // slots), chapter tasks, reading levels and the fund, rewarded videos, the lottery and the
-// chapter-end reward. Each slot or task is credited once a day: without a video at its
+// chapter-end reward (asked for when the reader leaves a chapter at its end). Each slot or task is credited once a day: without a video at its
 // only_reward, after a video (/game/video with its task_id) at its full reward.
 package backend;
 
@@ -24,6 +24,7 @@ final class TaskRoutes implements RouteGroup {
         b.route("/tasks/turntable", this::turntable);
         b.route("/game/video", this::video);
         b.route("/game/chapter_only_submit", this::chapterSubmit);
+        b.route("/game/chapter_reward", this::chapterReward);
         b.route("/behaviors/tg_level_info", this::fund);
     }
 
@@ -269,7 +270,8 @@ final class TaskRoutes implements RouteGroup {
     /**
      * A watched rewarded video: for a sign-in slot or chapter task (video_type sign_in /
      * chapter_task with task_id) its full reward; otherwise the per-video reward (force: the
-     * chapter-end one), at most video.daily_limit a day. tg videos also count toward the fund.
+     * chapter-end one), at most video.daily_limit a day. tg videos also count toward the fund;
+     * a force or tg video claims a chapter reward asked for.
      */
     private JsonObject video(Call c) {
         String type = c.param("video_type", "");
@@ -287,6 +289,9 @@ final class TaskRoutes implements RouteGroup {
             return Backend.fail(0, "今日视频奖励已达上限");
         }
         u.videos.put(Store.today(), today + 1);
+        if ("force".equals(type) || "tg".equals(type)) {
+            countPendingChapter(u);
+        }
         if ("tg".equals(type)) {
             u.tg_videos++;
         }
@@ -295,15 +300,66 @@ final class TaskRoutes implements RouteGroup {
         return Backend.ok(balance(store, u, reward));
     }
 
-    /** A chapter read to its end: counts it (today and in all) and credits the chapter reward. */
-    private JsonObject chapterSubmit(Call c) {
+    /**
+     * {book_id, chapter_id}: a chapter read to its end, once per chapter (those before the one
+     * reached in that book are refused). The chapter after it becomes the one reached, and the
+     * dialog's claim counts it. The level and its ratio are those the counted chapter brings;
+     * reward_coin is the reward of a level it reaches.
+     */
+    private JsonObject chapterReward(Call c) {
         Store.User u = c.user();
         if (u == null) {
             return Backend.fail(-1, "未登录");
         }
         Store store = c.backend().store();
-        u.chapters.merge(Store.today(), 1, Integer::sum);
-        u.total_chapters++;
+        String bookId = c.param("book_id", "");
+        int index = ChapterRoutes.indexOf(store, bookId, c.param("chapter_id", ""));
+        if (index < 0) {
+            return Backend.fail(0, "没有这个章节");
+        }
+        if (index < u.reached.getOrDefault(bookId, 0)) {
+            return Backend.fail(0, "本章红包已领取");
+        }
+        u.reached.put(bookId, index + 1);
+        u.chapter_pending = true;
+        JsonObject level = store.level(u);
+        JsonObject next = store.nextLevel(u);
+        boolean levelUp = next != null && u.total_chapters + 1 >= next.get("chapters").getAsInt();
+        if (levelUp) {
+            level = next;
+        }
+        JsonObject seed = store.object("chapter_tasks");
+        JsonObject data = new JsonObject();
+        data.addProperty("ad_reward", store.object("video").get("reward").getAsDouble());
+        data.addProperty("only_reward", seed.get("chapter_reward").getAsDouble());
+        data.addProperty("cash_balance", u.cash_balance);
+        data.addProperty("force_video", seed.get("force_video").getAsInt());
+        data.addProperty("game_level", level.get("level").getAsInt());
+        data.addProperty("level_ratio", level.get("extra_bonus").getAsInt());
+        data.addProperty("reward_coin", levelUp ? level.get("reward_coin").getAsInt() : 0);
+        return Backend.ok(data);
+    }
+
+    /** The claim of a chapter reward asked for: counts that chapter read, today and in all. */
+    private static void countPendingChapter(Store.User u) {
+        if (u.chapter_pending) {
+            u.chapter_pending = false;
+            u.chapters.merge(Store.today(), 1, Integer::sum);
+            u.total_chapters++;
+        }
+    }
+
+    /** The chapter reward taken without the video: counts the chapter and credits its only_reward. */
+    private JsonObject chapterSubmit(Call c) {
+        Store.User u = c.user();
+        if (u == null) {
+            return Backend.fail(-1, "未登录");
+        }
+        if (!u.chapter_pending) {
+            return Backend.fail(0, "本章红包已领取");
+        }
+        Store store = c.backend().store();
+        countPendingChapter(u);
         double reward = store.object("chapter_tasks").get("chapter_reward").getAsDouble();
         u.credit(reward);
         return Backend.ok(balance(store, u, reward));

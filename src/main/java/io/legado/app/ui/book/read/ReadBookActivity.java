@@ -8,9 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalnora.pack.base.AppBaseActivity;
+import com.dalnora.pack.entity.ChapterRewardEntry;
 import com.melneza.retrofithttp.GsonUtils;
 import com.melneza.retrofithttp.RetrofitHttpManager;
 import com.melneza.retrofithttp.callback.CallBack;
+import com.melneza.retrofithttp.callback.SimpleCallBack;
 import com.melneza.retrofithttp.exception.ApiException;
 
 import org.json.JSONArray;
@@ -26,13 +28,18 @@ import io.legado.app.databinding.ViewBookPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import app.dialog.DialogHelper;
 
 /**
  * The reader. Opens the book named by BookReaderLauncher's extras, records it (the reading
  * record), shows its first page, loads its chapters (catalogue and text) from the server, pages
- * through them and, when a book not on the shelf is left, offers to put it there.
+ * through them, asks for a chapter's reward when it is read to its end and, when a book not on
+ * the shelf is left, offers to put it there.
  */
 public class ReadBookActivity extends AppBaseActivity {
     private ActivityBookReadBinding binding;
@@ -44,6 +51,8 @@ public class ReadBookActivity extends AppBaseActivity {
     private int chapterIndex = -1;
     private int pageIndex;
     private List<String> pages = new ArrayList<>();
+    /** Chapters whose reward was asked for. */
+    private final Set<Integer> rewardAsked = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,10 +247,36 @@ public class ReadBookActivity extends AppBaseActivity {
         if (chapterIndex >= 0 && pageIndex + 1 < pages.size()) {
             showChapter(chapterIndex, pageIndex + 1);
         } else if (chapterIndex + 1 < chapters.size()) {
+            askChapterReward(chapterIndex);
             showChapter(chapterIndex + 1, 0);
         } else if (chapterIndex >= 0) {
+            askChapterReward(chapterIndex);
             binding.endPage.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * A chapter read to its end, once: POST game/chapter_reward {book_id, chapter_id}; the answer
+     * shows the chapter reward dialog, whose claim counts the chapter read.
+     */
+    private void askChapterReward(int index) {
+        if (index < 0 || !rewardAsked.add(index)) {
+            return;
+        }
+        HashMap<String, Object> business_data = new HashMap<>();
+        business_data.put("book_id", book.getBookId());
+        business_data.put("chapter_id", chapters.get(index).getChapter_id());
+        RetrofitHttpManager.post("http://reader.example/game/chapter_reward")
+                .params("business_data", GsonUtils.getGson().toJson(business_data))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        ChapterRewardEntry entry = GsonUtils.getGson().fromJson(result, ChapterRewardEntry.class);
+                        if (entry.getCode() == 1 && !isFinishing()) {
+                            DialogHelper.showChapterRewardDialog(ReadBookActivity.this, entry, null);
+                        }
+                    }
+                });
     }
 
     private void prevPage() {

@@ -18,9 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallenia.yzmfxs.R;
+
 import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
+import com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew;
+import com.dalnora.pack.fragment.money.MoneyFragment;
 import com.dalnora.pack.utils.BookReaderLauncher;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
@@ -38,9 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountManager;
 import app.stats.LogManager;
 import app.stats.StatsReporter;
 import backend.Backend;
+import backend.Store;
 import io.legado.app.data.AppDatabaseKt;
 import io.legado.app.data.entities.Book;
 import io.legado.app.databinding.ActivityBookReadBinding;
@@ -164,6 +172,40 @@ public class ReadBookActivityTest {
         Book shelved = GetNovelUtil.getAddShelfList().get(0);
         assertEquals("b1001", shelved.getBookId());
         assertEquals("第2章 山门试炼", shelved.getLatestChapterTitle());
+    }
+
+    @Test
+    public void aChapterReadToItsEndIsRewardedAndItsClaimCountsItOnTheMoneyTabAndTheRecentCard() throws Exception {
+        Store.User user = Backend.get().store().newUser(true);
+        AccountManager.getInstance().setYid(user.yid);
+        ActivityBookReadBinding binding = bind(open("b1001").get());
+        await(() -> binding.catalogueRecycler.getAdapter().getItemCount() == 4);
+        binding.muluIv.performClick();
+        row(binding.catalogueRecycler, 0).itemView.performClick();
+        float right = binding.readView.getWidth() - 1;
+        for (int i = 0; i < 20 && !binding.readView.getPage().titleTv.getText().toString().startsWith("第2章"); i++) {
+            tap(binding.readView, right);
+        }
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rewared_only_tv).performClick();
+        await(() -> user.total_chapters == 1);
+
+        // Paging back into chapter 1 and out of it again asks for no second reward.
+        tap(binding.readView, 1);
+        tap(binding.readView, right);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        TextView today = host(new MoneyFragment()).findViewById(R.id.money_chapter_fl_content_de);
+        await(() -> "今日已读1章".contentEquals(today.getText()));
+        TextView recent = host(new BookCityFragmentNew()).findViewById(R.id.text_count);
+        await(() -> "上次阅读至第2章 山门试炼".contentEquals(recent.getText()));
+    }
+
+    private static View host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
     }
 
     @Test
