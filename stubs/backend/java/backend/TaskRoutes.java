@@ -190,7 +190,7 @@ final class TaskRoutes implements RouteGroup {
         return Backend.ok(data);
     }
 
-    /** The streak's week: its first day as MM-dd (the app puts the year before it), each schedule day with check_in "1" when signed, and its total. */
+    /** The streak's week: its first day as MM-dd (the app puts the year before it), each schedule day with check_in "1" when signed, and its total; sign_in_days counts today. */
     private JsonObject signInList(Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -210,7 +210,7 @@ final class TaskRoutes implements RouteGroup {
         }
         JsonObject data = new JsonObject();
         data.addProperty("sign_in_begin_data", begin.format(DateTimeFormatter.ofPattern("MM-dd")));
-        data.addProperty("sign_in_days", streak);
+        data.addProperty("sign_in_days", todayIndex(u) + 1);
         data.add("sign_in_list", list);
         return Backend.ok(data);
     }
@@ -421,7 +421,7 @@ final class TaskRoutes implements RouteGroup {
             item.addProperty("reading_level_reward", reward);
             item.addProperty("reading_level_extra_bonus", l.get("extra_bonus").getAsInt());
             item.addProperty("need_chapter", Math.max(0, chapters - u.total_chapters));
-            item.addProperty("read_chapter_count", u.total_chapters);
+            item.addProperty("read_chapter_count", Math.min(u.total_chapters, chapters));
             item.addProperty("reward_coin", reward);
             tg.add(item);
         }

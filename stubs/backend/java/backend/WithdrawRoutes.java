@@ -106,7 +106,7 @@ final class WithdrawRoutes implements RouteGroup {
         return Backend.ok(data);
     }
 
-    /** Code 1 paid, 2 waiting for review; data.amount, reward (the balance left), next_extract_chapter_count. */
+    /** Code 1 paid, 2 waiting for review; data.amount, reward (the amount withdrawn), next_extract_chapter_count. */
     private JsonObject extract(Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -133,7 +133,7 @@ final class WithdrawRoutes implements RouteGroup {
         boolean review = amount > withdraw.get("review_above").getAsDouble();
         JsonObject record = new JsonObject();
         record.addProperty("withdraw_num", amount);
-        record.addProperty("desc", "提现到微信零钱");
+        record.addProperty("desc", review ? "审核中" : "提现到微信零钱");
         record.addProperty("withdraw_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         record.addProperty("extract_type", "wx");
         record.addProperty("status", review ? 0 : 1);
@@ -149,7 +149,7 @@ final class WithdrawRoutes implements RouteGroup {
         }
         JsonObject data = new JsonObject();
         data.addProperty("amount", amount);
-        data.addProperty("reward", u.cash_balance);
+        data.addProperty("reward", amount);
         data.addProperty("next_extract_chapter_count", String.valueOf(next));
         return Backend.reply(review ? 2 : 1, review ? "提现申请已提交，等待审核" : "提现成功", data);
     }

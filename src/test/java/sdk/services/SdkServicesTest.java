@@ -217,18 +217,18 @@ public class SdkServicesTest {
         await(() -> results.size() == 2);
         assertEquals(0, results.get(1).payState);
 
-        // Signed with another key: the purchase path refuses it.
-        YSDKApi.buyGoods(false, "1", item, "wrong_key", null, "meta 1", "ext", results::add);
-        await(() -> results.size() == 3);
-        assertEquals(1, results.get(2).ret);
-        assertEquals(1094, results.get(2).flag);
-
         // A recharge is signed with the pay id the SDK config names.
-        b.a().a("{\"YSDK_PAY_ID\":\"midas_key_demo\"}");
         YSDKApi.recharge("1", "60", false, null, "ext", results::add);
-        await(() -> results.size() == 4);
-        assertEquals(0, results.get(3).ret);
+        await(() -> results.size() == 3);
+        assertEquals(0, results.get(2).ret);
         assertEquals("*0*60", SdkServiceRoutes.store().orders.get("bill_3").get("payitem").getAsString());
+
+        // Signed with another key than the server's: the purchase path refuses it.
+        SdkServiceRoutes.store().seed.getAsJsonObject("pay_keys").addProperty("YOUR_OFFER_ID", "other_key");
+        YSDKApi.buyGoods(false, "1", item, "midas_key_demo", null, "meta 1", "ext", results::add);
+        await(() -> results.size() == 4);
+        assertEquals(1, results.get(3).ret);
+        assertEquals(1094, results.get(3).flag);
     }
 
     private UserLoginRet guestLogin() {

@@ -70,6 +70,9 @@ public class BookFundFragmentTest {
         TextView topCoins = top.findViewById(R.id.acount_num);
         runUntil(() -> "1200".equals(topCoins.getText().toString()), 5);
         assertEquals(" 用户等级4级可立即提现", ((TextView) top.findViewById(R.id.tips3)).getText().toString());
+        // A finished level shows the chapters read within it: level 2's 20 of 20.
+        RecyclerView levels = top.findViewById(R.id.fund_recycler);
+        assertEquals("100%", ((TextView) levels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress_tv)).getText().toString());
         top.findViewById(R.id.wx_tx).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
     }

@@ -49,7 +49,9 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -183,7 +185,8 @@ public class MoneyFragmentTest {
 
     @Test
     public void theSignInDetailShowsTheDaysAndTheReminderFollowsThePermission() {
-        user.signedToday().add("breakfast");
+        // Signed yesterday, not yet today: today is the streak's second day.
+        user.signed.put(LocalDate.now().minusDays(1).toString(), new ArrayList<>(List.of("breakfast")));
         start();
         TextView entry = activity.findViewById(R.id.money_sign_content_detail);
         assertEquals("签到详情", entry.getText().toString());
@@ -192,13 +195,13 @@ public class MoneyFragmentTest {
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog detail = ShadowDialog.getLatestDialog();
         DateTimeFormatter day = DateTimeFormatter.ofPattern("MM月dd日");
-        assertEquals(LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(6).format(day) + "每天登录可领取",
+        assertEquals(LocalDate.now().minusDays(1).format(day) + "-" + LocalDate.now().plusDays(5).format(day) + "每天登录可领取",
                 ((TextView) detail.findViewById(R.id.sign_detail_date)).getText().toString());
         RecyclerView days = detail.findViewById(R.id.recycler_view);
         assertEquals(7, days.getAdapter().getItemCount());
         layout(days);
-        assertEquals("今日", dayText(days, 0));
-        assertEquals("明日领取", dayText(days, 1));
+        assertEquals("今日", dayText(days, 1));
+        assertEquals("明日领取", dayText(days, 2));
 
         View notice = detail.findViewById(R.id.money_sign_notice);
         notice.performClick();

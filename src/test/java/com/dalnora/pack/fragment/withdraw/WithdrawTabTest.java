@@ -16,6 +16,7 @@ import com.dallenia.yzmfxs.R;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.message.PersonRefreshMessageEvent;
+import com.dalnora.pack.utils.WithdrawRequestUtils;
 import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.AccountManager;
 import app.util.ClickThrottle;
 import app.util.MmkvStore;
 import backend.Backend;
@@ -79,6 +81,8 @@ public class WithdrawTabTest {
         assertEquals("7.0", balance.getText().toString());
         assertEquals(7.0, u.cash_balance, 1e-9);
         assertEquals(1, u.records.size());
+        // The success dialog shows what the withdrawal brought.
+        assertEquals(3.0, AccountManager.getInstance().extraBalance, 1e-9);
 
         // 30% of 0.5 is below the server's minimum: its message shows and nothing is paid.
         u.cash_balance = 0.5;
@@ -115,7 +119,10 @@ public class WithdrawTabTest {
     public void theRecordScreenListsTheWithdrawalsNewestFirst() {
         Store.User u = signIn(false);
         u.records.add(record(0.3, 1, "2026-12-01 09:00:00"));
-        u.records.add(record(25.0, 0, "2026-12-02 10:00:00"));
+        // 30% of 100: above the review threshold, so it waits for review.
+        u.cash_balance = 100.0;
+        WithdrawRequestUtils.requestWithdraw("1", null);
+        runUntil(() -> u.records.size() == 2, 5);
         Activity screen = Robolectric.buildActivity(CashingRecordActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.reviewing_cashing_list);
         runUntil(() -> list.getAdapter() != null, 5);
@@ -125,7 +132,7 @@ public class WithdrawTabTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View reviewing = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("25.0元", ((TextView) reviewing.findViewById(R.id.tv_withdraw_num)).getText().toString());
+        assertEquals("30.0元", ((TextView) reviewing.findViewById(R.id.tv_withdraw_num)).getText().toString());
         assertEquals("审核中", ((TextView) reviewing.findViewById(R.id.tv_withdraw_status)).getText().toString());
         View paid = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("0.3元", ((TextView) paid.findViewById(R.id.tv_withdraw_count)).getText().toString());
