@@ -1,7 +1,9 @@
 package floatmenu.icon.msg;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import app.bubble.BubbleAnimator;
 import app.bubble.PositionCallback;
 import floatmenu.icon.IconView;
 import floatmenu.icon.text.TextIcon;
+import res.ResourceUtils;
 
 /**
  * The floating icon that can open into a message bubble: a message expands it with its text, and
@@ -33,9 +36,16 @@ public class MsgIconView extends IconView implements TextIcon {
     public MsgIconView(Context context, PositionCallback touchCB) {
         super(context, touchCB);
         msgText = new TextView(context);
-        msgText.setSingleLine(true);
+        // Two short lines fit the bubble's height; a longer message ends with an ellipsis.
+        msgText.setMaxLines(2);
+        msgText.setEllipsize(TextUtils.TruncateAt.END);
+        msgText.setTextSize(12);
+        msgText.setGravity(Gravity.CENTER_VERTICAL);
+        msgText.setPadding(8, 0, 8, 0);
+        msgText.setTextColor(Color.WHITE);
+        msgText.setBackgroundResource(ResourceUtils.getDrawableId("com_tencent_ysdk_float_window_shape_corner"));
         msgText.setVisibility(View.GONE);
-        addView(msgText);
+        addView(msgText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setBubbleAnimator(BubbleAnimator bubbleAnimator) {

@@ -255,6 +255,12 @@ public class BookCityTest {
     }
 
     @Test
+    public void theDimmedTabBarsLeaveTheAppsOtherWhiteBackgroundsOpaque() {
+        host(new BookCityFragmentNew());
+        assertEquals(255, controller.get().getDrawable(android.R.color.white).getAlpha());
+    }
+
+    @Test
     public void oldBookCityWithAChapterTaskShowsItsBadgeAndLoadsMoreLikedBooksAtTheBottom() throws Exception {
         AccountManager.getInstance().setYid("yseedreader01");
         ChapterConfig.setConfig(chapterTasks(1));
