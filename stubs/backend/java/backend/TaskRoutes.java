@@ -1,7 +1,8 @@
 // Part of the replacement of the app's backend server (stubs/backend): sign-in (four daily
 // slots), chapter tasks, reading levels and the fund, rewarded videos, the lottery and the
-// chapter-end reward (asked for when the reader leaves a chapter at its end). Each slot or task is credited once a day: without a video at its
-// only_reward, after a video (/game/video with its task_id) at its full reward.
+// chapter-end reward (asked for when the reader leaves a chapter at its end). Each slot or task
+// is credited once a day: without a video at its only_reward, after a video (/game/video with its
+// task_id) at its full reward.
 package backend;
 
 import com.google.gson.JsonArray;
