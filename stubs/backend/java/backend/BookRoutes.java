@@ -22,14 +22,36 @@ final class BookRoutes implements RouteGroup {
 
     @Override
     public void register(Backend b) {
-        b.route("/book/book_info", this::bookInfo);
-        b.route("/book/book_assort_info", this::assortInfo);
-        b.route("/book/category_assort_info", this::categoryInfo);
-        b.route("/book/choice_books", this::choiceBooks);
-        b.route("/book/search", this::search);
+        b.route("/book/book_info", c -> forUser(c, bookInfo(c)));
+        b.route("/book/book_assort_info", c -> forUser(c, assortInfo(c)));
+        b.route("/book/category_assort_info", c -> forUser(c, categoryInfo(c)));
+        b.route("/book/choice_books", c -> forUser(c, choiceBooks(c)));
+        b.route("/book/search", c -> forUser(c, search(c)));
         b.route("/book/book_comment", this::comments);
-        b.route("/book/bookshelf", this::bookshelf);
+        b.route("/book/bookshelf", c -> forUser(c, bookshelf(c)));
         b.route("/book/last_read", this::lastRead);
+    }
+
+    /**
+     * The answer with each listed book as the user asking sees it: unclaimed_chapter_num is the
+     * book's chapter count less the chapters rewarded in it (those before the one reached).
+     */
+    private static JsonObject forUser(Call c, JsonObject answer) {
+        JsonElement data = answer.get("data");
+        for (JsonElement list : data.isJsonObject() ? data.getAsJsonObject().asMap().values() : List.of(data)) {
+            JsonArray books = list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+            for (int i = 0; i < books.size(); i++) {
+                JsonObject book = books.get(i).getAsJsonObject().deepCopy();
+                book.addProperty("unclaimed_chapter_num", unclaimed(c.user(), book));
+                books.set(i, book);
+            }
+        }
+        return answer;
+    }
+
+    private static int unclaimed(Store.User u, JsonObject book) {
+        int rewarded = u == null ? 0 : u.reached.getOrDefault(book.get("_id").getAsString(), 0);
+        return Math.max(0, book.get("chaptercount").getAsInt() - rewarded);
     }
 
     /** The books matching the filter, ordered by the numeric field, after the cursor, at most limit. */
@@ -286,7 +308,7 @@ final class BookRoutes implements RouteGroup {
                 : chapters.get(reached).getAsJsonObject().get("title").getAsString());
         data.addProperty("status", book.get("status").getAsInt());
         data.addProperty("total_chapter_num", book.get("chaptercount").getAsInt());
-        data.addProperty("unclaimed_chapter_num", book.get("unclaimed_chapter_num").getAsInt());
+        data.addProperty("unclaimed_chapter_num", unclaimed(u, book));
         data.addProperty("words", book.get("words").getAsInt());
         return Backend.ok(data);
     }

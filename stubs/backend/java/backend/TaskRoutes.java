@@ -192,27 +192,27 @@ final class TaskRoutes implements RouteGroup {
         return Backend.ok(data);
     }
 
-    /** The streak's week: its first day as MM-dd (the app puts the year before it), each schedule day with check_in "1" when signed, and its total; sign_in_days counts today. */
+    /** The streak's current week, wrapping as dayTotal does: its first day as MM-dd (the app puts the year before it), each schedule day with check_in "1" when signed, and its total; sign_in_days counts today. */
     private JsonObject signInList(Call c) {
         Store.User u = c.user();
         if (u == null) {
             return Backend.fail(-1, "未登录");
         }
         Store store = c.backend().store();
-        int streak = streak(u);
-        boolean signedToday = !u.signedToday().isEmpty();
-        LocalDate begin = LocalDate.now().minusDays(signedToday ? Math.max(0, streak - 1) : streak);
         JsonArray days = store.object("sign_in").getAsJsonArray("days");
+        int today = todayIndex(u) % days.size();
+        boolean signedToday = !u.signedToday().isEmpty();
+        LocalDate begin = LocalDate.now().minusDays(today);
         JsonArray list = new JsonArray();
         for (int i = 0; i < days.size(); i++) {
             JsonObject day = new JsonObject();
-            day.addProperty("check_in", i < streak ? "1" : "0");
+            day.addProperty("check_in", i < today || i == today && signedToday ? "1" : "0");
             day.addProperty("check_in_total", String.valueOf(days.get(i).getAsInt()));
             list.add(day);
         }
         JsonObject data = new JsonObject();
         data.addProperty("sign_in_begin_data", begin.format(DateTimeFormatter.ofPattern("MM-dd")));
-        data.addProperty("sign_in_days", todayIndex(u) + 1);
+        data.addProperty("sign_in_days", today + 1);
         data.add("sign_in_list", list);
         return Backend.ok(data);
     }

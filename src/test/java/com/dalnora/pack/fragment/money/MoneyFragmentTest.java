@@ -217,6 +217,20 @@ public class MoneyFragmentTest {
         notice.performClick();
         assertFalse(MmkvStore.getBoolean("is_open_notice", false));
         assertEquals(0, calendar.events.size());
+
+        // Day 8 of a streak: a new week begins with today.
+        for (int i = 2; i <= 7; i++) {
+            user.signed.put(LocalDate.now().minusDays(i).toString(), new ArrayList<>(List.of("breakfast")));
+        }
+        detail.dismiss();
+        click(entry);
+        runUntil(() -> ShadowDialog.getLatestDialog() != detail);
+        Dialog week = ShadowDialog.getLatestDialog();
+        assertEquals(LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(6).format(day) + "每天登录可领取",
+                ((TextView) week.findViewById(R.id.sign_detail_date)).getText().toString());
+        layout(days = week.findViewById(R.id.recycler_view));
+        assertEquals("今日", dayText(days, 0));
+        assertEquals("明日领取", dayText(days, 1));
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.account.AccountManager;
 import app.dialog.DialogHelper;
 
 /**
@@ -210,7 +211,7 @@ public class ReadBookActivity extends AppBaseActivity {
                 book.getStatus(), book.getWords());
     }
 
-    /** Shows page pageIndex of the chapter (the last page for -1) and records the chapter as read. */
+    /** Shows page pageIndex of the chapter (the last page for -1) and keeps it as the reading place. */
     private void showChapter(int index, int pageIndex) {
         BookCaEntry.DataDTO.ChapterInfoDTO chapter = chapters.get(index);
         String text = contents.get(index);
@@ -231,12 +232,6 @@ public class ReadBookActivity extends AppBaseActivity {
     }
 
     private void recordChapter(int index, String title) {
-        BookChapter read = new BookChapter();
-        read.setBookId(book.getBookId());
-        read.setIndex(index);
-        read.setTitle(title);
-        read.setRead(true);
-        AppDatabaseKt.getAppDb().getBookChapterDao().insert(read);
         book.setDurChapterIndex(index);
         book.setLatestChapterTitle(title);
         book.setDurChapterTime(System.currentTimeMillis());
@@ -257,7 +252,8 @@ public class ReadBookActivity extends AppBaseActivity {
 
     /**
      * A chapter read to its end, once: POST game/chapter_reward {book_id, chapter_id}; the answer
-     * shows the chapter reward dialog, whose claim counts the chapter read.
+     * shows the chapter reward dialog, whose claim counts the chapter read, stores its row (read
+     * as claimed by the catalogue and the shelf) and refreshes the balance titles.
      */
     private void askChapterReward(int index) {
         if (index < 0 || !rewardAsked.add(index)) {
@@ -273,10 +269,21 @@ public class ReadBookActivity extends AppBaseActivity {
                     public void onSuccess(String result) {
                         ChapterRewardEntry entry = GsonUtils.getGson().fromJson(result, ChapterRewardEntry.class);
                         if (entry.getCode() == 1 && !isFinishing()) {
-                            DialogHelper.showChapterRewardDialog(ReadBookActivity.this, entry, null);
+                            DialogHelper.showChapterRewardDialog(ReadBookActivity.this, entry,
+                                    claimed -> onChapterClaimed(index));
                         }
                     }
                 });
+    }
+
+    private void onChapterClaimed(int index) {
+        BookChapter claimed = new BookChapter();
+        claimed.setBookId(book.getBookId());
+        claimed.setIndex(index);
+        claimed.setTitle(chapters.get(index).getChapter_name());
+        claimed.setRead(true);
+        AppDatabaseKt.getAppDb().getBookChapterDao().insert(claimed);
+        AccountManager.getInstance().notifyAllListeners();
     }
 
     private void prevPage() {

@@ -28,6 +28,7 @@ import com.dalnora.pack.fragment.bookcity.entry.BookDetailEntry;
 import com.dalnora.pack.fragment.bookcitynew.BookCityFragmentNew;
 import com.dalnora.pack.fragment.money.MoneyFragment;
 import com.dalnora.pack.utils.BookReaderLauncher;
+import com.dalnora.pack.utils.MoneyFormatter;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
@@ -152,13 +153,7 @@ public class ReadBookActivityTest {
         assertEquals("第2章 山门试炼", binding.readView.getPage().titleTv.getText().toString());
         assertTrue(content.getText().toString().endsWith("亮了起来。"));
 
-        // Chapters read are recorded: their red packets show as claimed in the catalogue.
-        assertNotNull(AppDatabaseKt.getAppDb().getBookChapterDao().getChapter("b1001", 2));
-        assertNull(AppDatabaseKt.getAppDb().getBookChapterDao().getChapter("b1001", 0));
         binding.muluIv.performClick();
-        await(() -> "已领取".contentEquals(ItemCatalogueBinding.bind(row(catalogue, 1).itemView).caRight.getText())
-                && "本章红包待领取".contentEquals(ItemCatalogueBinding.bind(row(catalogue, 0).itemView).caRight.getText()));
-
         // Leaving: the catalogue closes first, then the add-to-shelf question; yes shelves it.
         activity.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
@@ -175,9 +170,11 @@ public class ReadBookActivityTest {
     }
 
     @Test
-    public void aChapterReadToItsEndIsRewardedAndItsClaimCountsItOnTheMoneyTabAndTheRecentCard() throws Exception {
+    public void aChapterReadToItsEndIsRewardedAndItsClaimShowsOnTheTitleTheCatalogueTheMoneyTabAndTheRecentCard() throws Exception {
         Store.User user = Backend.get().store().newUser(true);
         AccountManager.getInstance().setYid(user.yid);
+        AccountManager.getInstance().setCashBalanceValue(user.cash_balance);
+        TextView cash = host(new BookCityFragmentNew()).findViewById(R.id.tv_cash);
         ActivityBookReadBinding binding = bind(open("b1001").get());
         await(() -> binding.catalogueRecycler.getAdapter().getItemCount() == 4);
         binding.muluIv.performClick();
@@ -189,6 +186,13 @@ public class ReadBookActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.rewared_only_tv).performClick();
         await(() -> user.total_chapters == 1);
+        // The tab's title shows the balance the claim brought.
+        await(() -> MoneyFormatter.format(user.cash_balance, false).contentEquals(cash.getText()));
+        // The catalogue: the chapter claimed is 已领取, the one only opened still waits.
+        binding.muluIv.performClick();
+        await(() -> "已领取".contentEquals(ItemCatalogueBinding.bind(row(binding.catalogueRecycler, 0).itemView).caRight.getText())
+                && "本章红包待领取".contentEquals(ItemCatalogueBinding.bind(row(binding.catalogueRecycler, 1).itemView).caRight.getText()));
+        binding.close.performClick();
 
         // Paging back into chapter 1 and out of it again asks for no second reward.
         tap(binding.readView, 1);
@@ -198,8 +202,11 @@ public class ReadBookActivityTest {
 
         TextView today = host(new MoneyFragment()).findViewById(R.id.money_chapter_fl_content_de);
         await(() -> "今日已读1章".contentEquals(today.getText()));
-        TextView recent = host(new BookCityFragmentNew()).findViewById(R.id.text_count);
+        View city = host(new BookCityFragmentNew());
+        TextView recent = city.findViewById(R.id.text_count);
         await(() -> "上次阅读至第2章 山门试炼".contentEquals(recent.getText()));
+        // Of the book's three chapter red packets, one was given.
+        assertEquals("2个红包待领取", ((TextView) city.findViewById(R.id.recently_rl).findViewById(R.id.red_tv)).getText().toString());
     }
 
     private static View host(Fragment fragment) {
