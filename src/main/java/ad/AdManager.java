@@ -484,12 +484,17 @@ public class AdManager {
             public void onError(int code, String msg) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(code).append(" : ").append(msg);
+                if (null != listener) {
+                    listener.onError(code, msg);
+                }
             }
 
             @Override
             public void onLoad(List<UnionFeedAd> list) {
                 if (null != list && list.size() > 0 && null != listener) {
                     listener.onLoad(list);
+                } else if (null != listener) {
+                    listener.onError(-1, "no ad");
                 }
             }
         });
