@@ -55,7 +55,7 @@ public class AccountManager {
     public static String mCreateTime = "";
     public static String mUserId = "";
     public boolean mRequestUserInfol = false;
-    public static AccountManager sInstance = null;
+    public static volatile AccountManager sInstance = null;
     public Context mContext = null;
     public AtomicBoolean mOnAutoLogin = new AtomicBoolean(false);
     public boolean mIsTourist = false;
@@ -352,6 +352,10 @@ public class AccountManager {
 
                             if (info) {
                                 l.updateAccountInfo();
+                            }
+
+                            if (publicMsg) {
+                                l.updatePublicMsg();
                             }
                         }
                     }
