@@ -99,9 +99,10 @@ public final class PddRewardAds {
 
     public static void sendWinNotification(long slotId, Object ownAdObj, Object otherAdObj) {
         try {
-            // Both objects must be UnionRewardVideoAd for any win notification to be sent. If
-            // either is a different type, the call does nothing and reports nothing.
-            if (ownAdObj instanceof UnionRewardVideoAd && otherAdObj instanceof UnionRewardVideoAd) {
+            // The own object must be UnionRewardVideoAd, and the other must be one too or null,
+            // for any win notification to be sent. If either is a different type, the call does
+            // nothing and reports nothing.
+            if (ownAdObj instanceof UnionRewardVideoAd && (otherAdObj == null || otherAdObj instanceof UnionRewardVideoAd)) {
                 double reportPrice;
                 if (ownAdObj != null && ((UnionRewardVideoAd) ownAdObj).getAdInfo() != null) {
                     BLogger.d("UAD_BIDDING_LOG", "pdd sendWinNotification ecpm=" + ((UnionRewardVideoAd) ownAdObj).getAdInfo().price, true);
