@@ -104,7 +104,7 @@ public class IconTouchStrategy implements PositionCallback {
     public final void onMove(@NonNull View view, MotionEvent event) {
         // The first move cancels both timers. The press can then no longer become a click, and the
         // next down is not throttled.
-        if (pressed) {
+        if (pressed || throttled) {
             pressed = false;
             throttled = false;
             handler.removeMessages(0x5400);
