@@ -1,11 +1,12 @@
 package app.codec;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads little-endian values from a stream. position grows by the requested length even when read
- * delivers fewer bytes.
+ * Reads little-endian values from a stream. Values of several bytes wait for all of them; position
+ * grows by the requested length.
  */
 public class BinaryReader {
     public InputStream stream;
@@ -41,7 +42,7 @@ public class BinaryReader {
             throw new IllegalArgumentException("Length must > 0: " + length);
         } else {
             byte[] buf = new byte[length];
-            this.stream.read(buf);
+            new DataInputStream(this.stream).readFully(buf);
             this.advance(length);
             return ByteCodec.toHex(buf);
         }
@@ -60,7 +61,7 @@ public class BinaryReader {
 
     public short readShort() throws IOException {
         byte[] buf = new byte[2];
-        this.stream.read(buf);
+        new DataInputStream(this.stream).readFully(buf);
         this.advance(2);
         // Low byte first, so bytes 0x34,0x12 give 0x1234. The cast keeps the sign, so 0xFF,0xFF
         // gives -1.
@@ -69,7 +70,7 @@ public class BinaryReader {
 
     public int readInt() throws IOException {
         byte[] buf = new byte[4];
-        this.stream.read(buf);
+        new DataInputStream(this.stream).readFully(buf);
         this.advance(4);
         // Low byte first, so bytes 0x78,0x56,0x34,0x12 give 0x12345678.
         return (buf[3] & 255) << 24 | (buf[2] & 255) << 16 | (buf[1] & 255) << 8 | (buf[0] & 255) << 0;
@@ -81,7 +82,7 @@ public class BinaryReader {
             throw new IllegalArgumentException("Length must > 0: " + length);
         } else {
             byte[] buf = new byte[length];
-            this.stream.read(buf);
+            new DataInputStream(this.stream).readFully(buf);
             this.advance(length);
             return buf;
         }
