@@ -47,6 +47,7 @@ public class ByteCodec {
             }
             out.write(array, 0, read);
         }
+        z.close();
         out.flush();
         return out.toByteArray();
     }
