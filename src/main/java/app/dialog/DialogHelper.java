@@ -466,6 +466,7 @@ public class DialogHelper {
                                 adContainer.removeAllViews();
                                 adContainer.setVisibility(View.GONE);
                                 bannerAd.release();
+                                bannerAd = null;
                             }
 
                             @Override
@@ -481,6 +482,7 @@ public class DialogHelper {
     public static void releaseBannerAd(DialogInterface dialog) {
         if (bannerAd != null) {
             bannerAd.release();
+            bannerAd = null;
         }
     }
 
