@@ -14,7 +14,7 @@ public class EdgeUtils {
     public static int getEdge(View view, int x, int y, Rect bounds) {
         DisplayMetrics dm = view.getResources().getDisplayMetrics();
         if (bounds != null && !bounds.isEmpty()) {
-            return nearestEdge(view, x, y, bounds.right, bounds.bottom);
+            return nearestEdge(view, x - bounds.left, y - bounds.top, bounds.width(), bounds.height());
         }
         return nearestEdge(view, x, y, dm.widthPixels, dm.heightPixels);
     }
