@@ -142,7 +142,12 @@ public class LoginBridge implements UserListener, IFreeLoginUserApi {
 
     @Override
     public void setupCGLoginInfo() {
-        getCgUserInterface().addListener(cgInfo);
+        GameEventListener cgUserInterface = getCgUserInterface();
+        if (cgUserInterface == null) {
+            Logger2.error("YSDK", "setupCGLoginInfo but cgUserInterface is null");
+            return;
+        }
+        cgUserInterface.addListener(cgInfo);
     }
 
     @Override
