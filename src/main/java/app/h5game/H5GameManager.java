@@ -333,7 +333,7 @@ public class H5GameManager implements UserListener, LoginNotifyListener, UserRel
             response.put("platform", ret.platform);
             // Person fields are added only when the first entry is non-null, so the reply may
             // carry only flag, info_type and platform.
-            PersonInfo info = (PersonInfo)ret.persons.firstElement();
+            PersonInfo info = ret.persons.isEmpty() ? null : (PersonInfo)ret.persons.firstElement();
             if (info != null) {
                 response.put("nick_name", info.nickName);
                 response.put("userid", info.userId);
