@@ -22,6 +22,7 @@ import android.view.WindowManager.LayoutParams;
 import com.tencent.ysdk.module.msgbox.MsgItem;
 import com.tencent.ysdk.shell.framework.d;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -430,9 +431,14 @@ public class IconWindowManager {
             @Override
             public void run() {
                 try {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
-                    if (bmp != null && iconView != null) {
-                        iconView.setIconBitmap(bmp);
+                    InputStream in = new URL(iconUrl).openStream();
+                    try {
+                        Bitmap bmp = BitmapFactory.decodeStream(in);
+                        if (bmp != null && iconView != null) {
+                            iconView.setIconBitmap(bmp);
+                        }
+                    } finally {
+                        in.close();
                     }
                 } catch (Exception e) {
                     Logger2.error(TAG, e);
@@ -670,6 +676,9 @@ public class IconWindowManager {
     public void resetIconPosition() {
         layoutParams.x = iconPosition.x;
         layoutParams.y = iconPosition.y;
+        if (iconView != null && iconView.getView().getParent() != null) {
+            getWindowManager().updateViewLayout(iconView.getView(), layoutParams);
+        }
         // A null URL makes loadIconImage return before any download.
         showIconWindow(null);
     }
@@ -709,9 +718,9 @@ public class IconWindowManager {
 
     public LayoutParams createLayoutParams() {
         LayoutParams lp = new LayoutParams(LayoutParams.TYPE_APPLICATION_PANEL);
-        // Cutout mode is set only above API 28. SHORT_EDGES lets the window extend into the cutout
+        // Cutout mode is set only from API 28. SHORT_EDGES lets the window extend into the cutout
         // on the short screen edges.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CutoutHelper.setCutoutMode(lp, LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         lp.format = PixelFormat.TRANSLUCENT;
