@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -46,6 +47,8 @@ public class MenuItem {
 
      public Bitmap lightBitmap = null;  // 当前主题的图标
      public Bitmap darkBitmap = null; // 当前主题的选中图标
+     private String lightBitmapUrl = null; // lightBitmap 的来源 url
+     private String darkBitmapUrl = null; // darkBitmap 的来源 url
      public int picUrlSource = 0; // 资源类型
 
      // 解析这行的json数据
@@ -217,14 +220,19 @@ public class MenuItem {
      // 加载图标
      public final void bindImage(final ImageView imageView, final boolean isSwitchSkin, final boolean isSelected) {
           Bitmap bitmap = null;
-          // The cached bitmap depends only on isSwitchSkin, not on isSelected.
+          // The cached bitmap is picked by isSwitchSkin and reused only if it came from the URL
+          // for the current state.
+          String cachedUrl;
           if (isSwitchSkin) {
                bitmap = darkBitmap;
+               cachedUrl = darkBitmapUrl;
           } else {
                bitmap = lightBitmap;
+               cachedUrl = lightBitmapUrl;
           }
 
-          if (bitmap != null && !bitmap.isRecycled()) {
+          if (bitmap != null && !bitmap.isRecycled()
+                  && TextUtils.equals(cachedUrl, iconUrlOf(isSwitchSkin, isSelected))) {
                imageView.setImageBitmap(bitmap);
                return;
           }
@@ -262,6 +270,19 @@ public class MenuItem {
           loadImageAsync(imageView, isSwitchSkin, url);
      }
 
+     private String iconUrlOf(final boolean isSwitchSkin, final boolean isSelected) {
+          String url;
+          if (isSwitchSkin) {
+               url = isSelected ? darkClickPicUrl : lightClickPicUrl;
+          } else {
+               url = isSelected ? darkPicUrl : lightPicUrl;
+          }
+          if (TextUtils.isEmpty(url)) {
+               url = isSwitchSkin ? clickPicUrl : picUrl;
+          }
+          return url;
+     }
+
      // 加载网络图片
      public final void loadImageAsync(final ImageView imageView, final boolean isDay, final String url) {
           if (TextUtils.isEmpty(url) ) {
@@ -282,7 +303,13 @@ public class MenuItem {
      public final void downloadImage(final ImageView imageView, final boolean isDay, final String url) {
           try {
                final URL imageUrl = new URL(url);
-               final Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
+               final InputStream in = imageUrl.openStream();
+               final Bitmap bitmap;
+               try {
+                    bitmap = BitmapFactory.decodeStream(in);
+               } finally {
+                    in.close();
+               }
                if (bitmap == null || bitmap.isRecycled()) {
                     return;
                }
@@ -290,8 +317,10 @@ public class MenuItem {
                if (isDay) {
                     // isDay receives isSwitchSkin from bindImage, so true fills darkBitmap, which
                     // is the field bindImage reads when the skin is switched.
+                    darkBitmapUrl = url;
                     darkBitmap = bitmap;
                } else {
+                    lightBitmapUrl = url;
                     lightBitmap = bitmap;
                }
                imageView.post(new Runnable() {
@@ -329,7 +358,14 @@ public class MenuItem {
 
                JSONArray jsonArray = new JSONArray();
                for (MenuItem it : menuList) {
-                    jsonArray.put(new SimpleMenuItem(it));
+                    SimpleMenuItem item = new SimpleMenuItem(it);
+                    JSONObject obj = new JSONObject();
+                    try {
+                         obj.put("tabSource", item.tabSource);
+                         obj.put("iconName", item.iconName);
+                    } catch (Exception e) {
+                    }
+                    jsonArray.put(obj);
                }
 
                // On success the output has the shape {"menuItem":[...]}, with one entry per item
