@@ -50,6 +50,9 @@ public class ReportModule extends Module {
      */
     public int reportTimes;
     public ReportHandler handler;
+    private volatile boolean sending;
+    /** How many items at the head of cgiList the request in flight carries. */
+    private volatile int sentCount;
 
     public ReportModule() {
         this.thread = null;
@@ -79,6 +82,9 @@ public class ReportModule extends Module {
         Logger2.info("YSDK_Report", "reportTimes:" + this.reportTimes);
 
         try {
+            if(this.sending) {
+                return;
+            }
             // Raised before the empty check, so a call with nothing to send still uses up an
             // attempt.
             ++this.reportTimes;
@@ -113,9 +119,11 @@ public class ReportModule extends Module {
             // cleared or tried again.
             request.c = data;
             request.f = new CgiCallback();
+            this.sending = true;
             k.a().a(request);
             return;
         } catch (Exception e) {
+            this.sending = false;
             Logger2.error("YSDK_Report", e);
         }
 
@@ -148,6 +156,7 @@ public class ReportModule extends Module {
                 } else {
 
                     Bundle bundle = new Bundle();
+                    int count = this.cgiList.size();
                     try {
                         bundle.putString("appid", appid);
                         bundle.putString("releaseversion", "YSDK_AND_" + d.k().p());
@@ -157,7 +166,7 @@ public class ReportModule extends Module {
                         // item 2's tmcost goes under "2_5".
                         bundle.putString("key", "apn,frequency,commandid,resultcode,tmcost,reqsize,rspsize,detail,touin,deviceinfo");
 
-                        for(int i = 0; i < this.cgiList.size(); ++i) {
+                        for(int i = 0; i < count; ++i) {
 
                             ReportItem item = (ReportItem) this.cgiList.get(i);
                             bundle.putString(i + "_1", (String) item.params.get("apn"));
@@ -175,6 +184,7 @@ public class ReportModule extends Module {
                             deviceInfo = deviceInfo + "&" + (String) item.params.get("deviceinfo");
                             bundle.putString(i + "_10", deviceInfo);
                         }
+                        this.sentCount = count;
                         return bundle;
                     } catch (Exception e) {
                         Logger2.error("YSDK_Report", e);
@@ -289,7 +299,7 @@ public class ReportModule extends Module {
         int cacheCount = this.cgiList.size();
         Logger2.info("YSDK_Report", "dataSize:" + cacheCount);
         // forceFlush sends even while the batch is below the threshold.
-        if(this.isCacheFull(cacheCount) || reportRequest.forceFlush) {
+        if(!this.sending && (this.isCacheFull(cacheCount) || reportRequest.forceFlush)) {
             this.saveOrReport();
         }
     }
@@ -302,6 +312,7 @@ public class ReportModule extends Module {
         public void a(int code, String message) {
             Logger2.info("YSDK_Report", "fail:" + code + ";error:" + message);
             // A failure tries again at once, limited by reportTimes.
+            ReportModule.this.sending = false;
             ReportModule.this.saveOrReport();
         }
 
@@ -309,10 +320,14 @@ public class ReportModule extends Module {
         public void b(int code, String message) {
             // Only status 200 clears the cache and the list; any other code counts as another
             // attempt.
+            ReportModule.this.sending = false;
             if(200 == code) {
                 Logger2.info("YSDK_Report", "succ:" + code);
                 CgiCache.remove("report_cgi");
-                ReportModule.this.cgiList.clear();
+                // Only the items this request carried are dropped; items added while it was in
+                // flight stay for the next send.
+                List sent = ReportModule.this.cgiList;
+                sent.subList(0, Math.min(ReportModule.this.sentCount, sent.size())).clear();
                 ReportModule.this.reportTimes = 1;
             } else {
                 Logger2.info("YSDK_Report", "succ:" + code);
