@@ -55,6 +55,7 @@ public final class SlsConfigManager {
                         try {
                             // Cleared first so the retry calls below are not blocked by the guard.
                             requesting = false;
+                            refreshing = false;
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.optInt("code");
                             if (code == 1) {
@@ -96,6 +97,7 @@ public final class SlsConfigManager {
                     @Override
                     public void OnFailed(int errorCode, String errorBody) {
                         requesting = false;
+                        refreshing = false;
                         BLogger.d(TAG, "requestSlsConfig OnFailed:" + errorCode + " : " + errorBody);
 
                         BLogger.d(TAG, "重试2 requestSlsConfig");
@@ -120,8 +122,8 @@ public final class SlsConfigManager {
         // Before any config arrives both fields are 0, so the token counts as expired.
         boolean expired = isExpired(currentTime + tokenExpireTime);
         if (expired) {
-            // Only one refresh is started per expiry; the flag clears on the first check that
-            // finds an unexpired token.
+            // Only one refresh is started at a time; the flag clears when a config response or
+            // failure arrives, or on the first check that finds an unexpired token.
             if (refreshing) {
                 return;
             }
