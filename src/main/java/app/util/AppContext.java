@@ -47,7 +47,7 @@ public class AppContext {
     /**
      * The debug flag lives on this instance, and Logger2 reads it through here.
      */
-    public static AppContext getInstance() {
+    public static synchronized AppContext getInstance() {
         if (instance == null) {
             instance = new AppContext();
         }
