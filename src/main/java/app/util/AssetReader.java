@@ -11,9 +11,8 @@ public class AssetReader {
      */
     public static String readAssetText(Context context, String name) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(name));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(name));
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
