@@ -9,7 +9,7 @@ public class RandomUtils {
     if (max < min) {
       return max;
     }
-    return (int) Math.round(Math.random() * ((double) ((max - min)))
+    return (int) (Math.floor(Math.random() * ((double) max - (double) min + 1.0))
         + ((double) min));
   }
 }
