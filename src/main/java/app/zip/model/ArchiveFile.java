@@ -26,7 +26,16 @@ public class ArchiveFile implements Closeable {
 
     public ArchiveFile(File file) throws IOException {
         raf = new RandomAccessFile(file, "r");
-        readCentralDirectory();
+        try {
+            readCentralDirectory();
+        } catch (IOException | RuntimeException e) {
+            try {
+                raf.close();
+            } catch (IOException suppressed) {
+                e.addSuppressed(suppressed);
+            }
+            throw e;
+        }
     }
 
     public void readCentralDirectory() throws IOException {
@@ -98,7 +107,20 @@ public class ArchiveFile implements Closeable {
         raf.seek(offset + 30 + u16(header, 26) + u16(header, 28));
         raf.readFully(data);
         InputStream in = new ByteArrayInputStream(data);
-        return entry.getMethod() == ZipEntry.DEFLATED ? new InflaterInputStream(in, new Inflater(true)) : in;
+        if (entry.getMethod() != ZipEntry.DEFLATED) {
+            return in;
+        }
+        final Inflater inflater = new Inflater(true);
+        return new InflaterInputStream(in, inflater) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    inflater.end();
+                }
+            }
+        };
     }
 
     @Override
