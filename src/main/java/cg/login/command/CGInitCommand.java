@@ -89,8 +89,8 @@ public class CGInitCommand extends BaseCommand {
                 dataMap.put("cloudLoginMode", String.valueOf(cgInitInfo.getLoginMode()));
             }
             dataMap.put("isCloudEnv", "1");
-            dataMap.put("cloudOkhttpExists", boolToFlag(DexLoader.isDexPrepared));
-            dataMap.put("cloudOkioExists", boolToFlag(DexLoader.isDexLoaded));
+            dataMap.put("cloudOkhttpExists", boolToFlag(DexLoader.isOkhttpExists));
+            dataMap.put("cloudOkioExists", boolToFlag(DexLoader.isOkIoExists));
             eventName = "YSDK_Cloud_Init_Event";
         }
 
