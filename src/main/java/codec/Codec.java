@@ -17,7 +17,7 @@ public class Codec {
             return text;
         }
         try {
-            return new String(Base64.decode(text, Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8);
+            return new String(Base64.decode(text.replace('+', '-').replace('/', '_'), Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return text;
         }
