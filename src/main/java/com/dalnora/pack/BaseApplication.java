@@ -277,6 +277,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                setStartedActivityCount(BaseApplication.this, getStartedActivityCount(BaseApplication.this) - 1);
             }
 
             @Override
