@@ -244,6 +244,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
                 break;
             case 4:
                 binding.includeWxAutoCash.wxAutoCashTopRl.setVisibility(View.VISIBLE);
+                binding.includeWxAutoCash.closeIv.setVisibility(View.VISIBLE);
                 EventReporter.report("u_show_withdraw_success", null);
                 binding.includeWxAutoCash.getRoot().setVisibility(View.VISIBLE);
                 if (event.fromType == 1) {
@@ -415,7 +416,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
                 }
             }
         } catch (Exception e) {
-
+            Logger2.log(TAG, "handleConfigResult error: " + e);
         }
     }
 
