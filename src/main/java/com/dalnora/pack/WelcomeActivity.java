@@ -162,6 +162,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
                         if (isInit) {
                             return;
                         }
+                        isInit = true;
                         handler.removeCallbacks(oaidRunnable);
                         isNext();
                     }, 2);
@@ -218,7 +219,7 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
             // The 1 matches MSG_GO_MAIN. If no ad has shown or failed within 5 s, handleMsg opens
             // home.
             mAdHandler.sendEmptyMessageDelayed(1, 5000L);
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // Without an ad SDK instance, home opens at once.
                 if (AdTool.getAdTool() == null) {
                     EventReporter.report("b_splash_ad_error", null);
@@ -272,6 +273,9 @@ public class WelcomeActivity extends AppBaseActivity implements AdHandler.Callba
      * manager and sets isInit, so the task callback is ignored.
      */
     private final Runnable oaidRunnable = () -> TaskManager.getInstance().startTaskDelayed(() -> {
+        if (isInit) {
+            return;
+        }
         isInit = true;
         isNext();
     }, 12);
