@@ -197,7 +197,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         ArrayList<MoneyEntry.DataDTO.ChapterTaskInfoDTO.InfoDTO> lists = new
                 Gson().fromJson(chapterConfig.optString("info"), type);
         int lastIndex = -1;
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; lists != null && i < lists.size(); i++) {
             if (lists.get(i).getStatus() != 2) {
                 lastIndex = i;
                 break;
@@ -242,7 +242,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
 
     //显示范引导
     private void showThreeStep() {
-        if (!getUserVisibleHint()) {
+        if (binding == null || !getUserVisibleHint()) {
             return;
         }
         AdTextProvider.getInstance().showText(mContext, 2131820551);
@@ -345,6 +345,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
             public void onError(ApiException e) {
                 isLoading = false;
                 isLoadingMore = false;
+                bookCityLikesAdapter.setLoadState(2);
             }
 
             @Override
@@ -529,6 +530,9 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         // 在这里处理可见性变化的逻辑
         super.setUserVisibleHint(isVisibleToUser);
         updatePartData();
+        if (isVisibleToUser && binding != null && topPicksBean == null && mLikesList.isEmpty()) {
+            loadData();
+        }
     }
 
     @Override
