@@ -3,6 +3,7 @@ package com.dalnora.pack.fragment.bookcity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,10 @@ class BookCommentActivity : AppBaseActivity() {
      */
     private var begin_index = 0
 
+    private var isLoading = false
+
+    private var isEnd = false
+
     private lateinit var mContext: Context
 
     private var mList = ArrayList<String>()
@@ -79,7 +84,7 @@ class BookCommentActivity : AppBaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This fires only when scrolling stops with the last item fully visible. For
                 // example, with 20 items, position 19 equals getItemCount()-1.
-                if(newState==RecyclerView.SCROLL_STATE_IDLE && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount()-1){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount()-1 && !isLoading && !isEnd){
                     bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING)
                     initData()
                 }
@@ -93,6 +98,7 @@ class BookCommentActivity : AppBaseActivity() {
     fun initData() {
         // A missing extra becomes the text "null" here, not a Kotlin null.
         var bookId = intent.getStringExtra("book_id").toString()
+        isLoading = true
         val mpa = HashMap<String, Any>()
         mpa["book_id"] = bookId
         mpa.put("begin_index", begin_index)
@@ -105,10 +111,14 @@ class BookCommentActivity : AppBaseActivity() {
 
         postRequest.execute(object : SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
+                isLoading = false
+                bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING_COMPLETE)
+                Toast.makeText(mContext, "请检查网络是否异常", Toast.LENGTH_SHORT).show()
             }
 
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
+                isLoading = false
                 try {
                     var jsonObject = JSONObject(t)
                     // Only code 1 is parsed; any other code leaves the load state unchanged.
@@ -120,6 +130,7 @@ class BookCommentActivity : AppBaseActivity() {
                 }catch ( e: Exception){
                     // A parse or bind failure in doSuccess ends paging. This includes a star_scale
                     // with fewer than five entries.
+                    isEnd = true
                     bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING_END)
                 }
             }
@@ -162,6 +173,7 @@ class BookCommentActivity : AppBaseActivity() {
             bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING_COMPLETE)
         }else{
             // A null or empty page means there are no more comments.
+            isEnd = true
             bookCommentAdapter!!.setLoadState(bookCommentAdapter!!.LOADING_END)
         }
     }
