@@ -29,6 +29,7 @@ class BookListActivity : AppBaseActivity() {
     var bookListAdapter: BookListAdapter? = null
     private var mList = arrayListOf<BookDetailEntry>()
     private var lastLikesBookId = "0"
+    private var isLoading = false
     private lateinit var mContext:Context
     private var type = ""
     private lateinit var binding: ActivityBookListBinding
@@ -80,6 +81,7 @@ class BookListActivity : AppBaseActivity() {
         // When logged out, nothing is sent and the load state stays as it was.
         if (!AccountManager.getInstance().isUserLogin) return
 
+        isLoading = true
         val jsonStr = Gson().toJson(params)
         // The payload is sent as business_data either way; only its encryption depends on the
         // config flag.
@@ -94,10 +96,13 @@ class BookListActivity : AppBaseActivity() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     System.out.println("ddd e"+e)
+                    isLoading = false
+                    bookListAdapter?.let { it.setLoadState(it.LOADING_COMPLETE) }
                 }
 
                 override fun onSuccess(s: String) {
                     super.onSuccess(s)
+                    isLoading = false
 
                     try {
                         val jsonObject = JSONObject(s)
@@ -135,7 +140,7 @@ class BookListActivity : AppBaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The next page is requested only once scrolling stops with the last row fully
                 // visible.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE //滑动停止
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading //滑动停止
                     && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1
                 ) {
                     bookListAdapter!!.setLoadState(bookListAdapter!!.LOADING)
