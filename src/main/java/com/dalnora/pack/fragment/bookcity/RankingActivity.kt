@@ -39,6 +39,8 @@ class RankingActivity : AppBaseActivity() {
     var mList: ArrayList<BookDetailEntry> = ArrayList()
     var lastLikesBookId = "0"
     var genderType: Int = 1
+    private var requestSeq = 0
+    private var isLoading = false
     private var type: String = ""
     var bookRankingAdapter: BookRankingAdapter? = null
     private lateinit var binding: ActivityBookRankingBinding
@@ -54,15 +56,21 @@ class RankingActivity : AppBaseActivity() {
         hashMap["type"] = type
         hashMap["gender"] = genderType
         var toJson = Gson().toJson(hashMap)
+        val seq = requestSeq
+        isLoading = true
         RetrofitHttpManager.post("http://books-api.example/book/book_info")
             .params("business_data", toJson)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException?) {
-
+                    if (seq != requestSeq) return
+                    isLoading = false
+                    bookRankingAdapter?.let { it.setLoadState(it.LOADING_COMPLETE) }
                 }
 
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
+                    if (seq != requestSeq) return
+                    isLoading = false
                     try {
                         var jsonObject = JSONObject(t)
                         // Only code 1 is handled. Any other code leaves the list and the load
@@ -143,6 +151,7 @@ class RankingActivity : AppBaseActivity() {
                 mList.clear()
                 bookRankingAdapter?.notifyDataSetChanged()
                 lastLikesBookId = "0"
+                requestSeq++
                 initData()
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -163,7 +172,7 @@ class RankingActivity : AppBaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The next page loads only when scrolling has stopped and the last row is fully
                 // visible.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (linearLayoutManager.itemCount - 1))) {
+                if (!isLoading && newState == RecyclerView.SCROLL_STATE_IDLE && (linearLayoutManager.findLastCompletelyVisibleItemPosition() == (linearLayoutManager.itemCount - 1))) {
                     bookRankingAdapter!!.setLoadState(bookRankingAdapter!!.LOADING)
                     initData()
                 }
