@@ -83,7 +83,7 @@ class ReadCleanActivity : AppBaseActivity(){
     fun initData() {
         mList.clear()
         mList.addAll(GetNovelUtil.getAddShelfList() as ArrayList<Book>)
-        readCleanAdapter.notifyItemRangeChanged(0, mList.size)
+        readCleanAdapter.notifyDataSetChanged()
         if (mList.size == 0) {
             binding.noHaveRl.visibility = View.VISIBLE
             binding.choiceCompleted.visibility = View.GONE
