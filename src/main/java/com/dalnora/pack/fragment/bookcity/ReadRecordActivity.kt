@@ -40,7 +40,7 @@ class ReadRecordActivity : AppBaseActivity(){
     private fun initData() {
         mList.clear()
         mList.addAll(GetNovelUtil.getAllRecordBook() as ArrayList<Book>)
-        readRecordAdapter.notifyItemRangeChanged(0, mList.size)
+        readRecordAdapter.notifyDataSetChanged()
         if (mList.size == 0) {
             binding.noHaveRl.visibility = View.VISIBLE
         } else {
