@@ -83,6 +83,7 @@ public class BookCaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The first category whose group_id matches is used. entry.getGroup_id() must be
             // non-null because equals is called on it.
             ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
+            firstHolder.binding.centerFirstCon.setText("");
             for (int i = 0; i < bookCategories.size(); i++) {
                 String group_id = bookCategories.get(i).getGroup_id();
                 if (entry.getGroup_id().equals(group_id)) {
