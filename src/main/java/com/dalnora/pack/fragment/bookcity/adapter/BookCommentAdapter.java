@@ -59,10 +59,13 @@ public class BookCommentAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
 
             mHolder.binding.itemCommentTv.setText(entry);
             // userInfo is matched to comments by position. If it is unset or shorter than mList,
-            // the author name and avatar are not set on this holder during this bind.
+            // the author name is cleared and the avatar shows the default image during this bind.
             if (userInfo!=null && position<userInfo.size()){
                 mHolder.binding.itemCommentAuthor.setText(userInfo.get(position).getName());
                 ImageLoaderUtil.loadBlurred(mHolder.binding.itemCommentIv,userInfo.get(position).getHead(),R.drawable.livelihood_bj);
+            } else {
+                mHolder.binding.itemCommentAuthor.setText("");
+                ImageLoaderUtil.loadBlurred(mHolder.binding.itemCommentIv, null, R.drawable.livelihood_bj);
             }
 
 
