@@ -86,16 +86,20 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 书籍 group_id 类型处理
-                ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
                 // The first category whose group_id matches wins. If none matches, centerFirstCon
-                // is not set during this bind. A null group_id on the entry throws, and the try
-                // above catches it.
-                for (int i = 0; i < bookCategories.size(); i++) {
-                    String group_id = bookCategories.get(i).getGroup_id();
-                    if (entry.getGroup_id().equals(group_id)) {
-                        mHolder.binding.centerFirstCon.setText(bookCategories.get(i).getName());
-                        break;
+                // is cleared during this bind. A null group_id, or categories not loaded yet, skip
+                // the lookup without stopping the cover and rank below.
+                mHolder.binding.centerFirstCon.setText("");
+                try {
+                    ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
+                    for (int i = 0; i < bookCategories.size(); i++) {
+                        String group_id = bookCategories.get(i).getGroup_id();
+                        if (group_id != null && group_id.equals(entry.getGroup_id())) {
+                            mHolder.binding.centerFirstCon.setText(bookCategories.get(i).getName());
+                            break;
+                        }
                     }
+                } catch (Exception ignored) {
                 }
 
 
