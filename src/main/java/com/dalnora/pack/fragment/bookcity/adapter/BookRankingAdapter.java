@@ -89,10 +89,11 @@ public class BookRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mHolder.binding.bookListItemRLl.setVisibility(View.GONE);
             }
             // 书籍 group_id 类型处理
+            mHolder.binding.centerFirstCon.setText("");
             try {
             ArrayList<BookContegryEntry> bookCategories = ChapterConfig.getBookCategories();
             // The first category whose group_id matches wins. If none matches, centerFirstCon is
-            // not set during this bind. A null group_id, or categories not loaded yet, skip the
+            // left empty for this bind. A null group_id, or categories not loaded yet, skip the
             // lookup as BookListAdapter does.
             for (int i = 0; i < bookCategories.size(); i++) {
                 String group_id = bookCategories.get(i).getGroup_id();
