@@ -121,7 +121,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
         // Ends as the first task whose status is not 2; stays -1 when every task has status 2 or
         // the list is empty.
         int index = -1;
-        for (int i = 0; i < infoDTO.size(); i++) {
+        for (int i = 0; infoDTO != null && i < infoDTO.size(); i++) {
             if (infoDTO.get(i).getStatus() != 2) {
                 index = i;
                 break;
@@ -170,6 +170,7 @@ public class BookCityFragmentNew extends BaseFragment implements TopNavigationVi
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
+                        if (binding == null) return;
                         try {
                             JSONObject object = new JSONObject(response);
                             int code = object.optInt("code");
