@@ -163,8 +163,7 @@ public class BookCityTest {
     public void girlPageLoadsOnlyForASignedInUserAndPagesOn() {
         RecyclerView list = host(new BookGirlFragment()).findViewById(R.id.book_list);
         idle(500);
-        // The adapter counts two rows fewer than its books: no books while signed out.
-        assertEquals("nothing requested while signed out", -2, count(list));
+        assertEquals("nothing requested while signed out", 0, count(list));
         controller.pause().stop().destroy();
 
         AccountManager.getInstance().setYid("yseedreader01");

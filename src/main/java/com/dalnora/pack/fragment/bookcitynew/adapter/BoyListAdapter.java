@@ -268,7 +268,9 @@ public class BoyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return mBookDataList.size() - 2;
+        // Once the recommended books are set, the top row is always kept, and the count never goes
+        // below zero.
+        return Math.max(mBookDataList.size() - 2, mRecommSkitsBean.isEmpty() ? 0 : 1);
     }
 
     @Override

@@ -350,8 +350,9 @@ public class ChoiceItemLisrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // There are two fewer rows than books: the banner adds one row and row 1 uses four books.
-        // For example, 10 books give 1 + 1 + 6 = 8 rows.
-        return mBookDataList.size() - 2;
+        // For example, 10 books give 1 + 1 + 6 = 8 rows. Once hot books are set, the banner row
+        // is always kept, and the count never goes below zero.
+        return Math.max(mBookDataList.size() - 2, mHotSkitsBean.isEmpty() ? 0 : 1);
     }
 
     @Override
