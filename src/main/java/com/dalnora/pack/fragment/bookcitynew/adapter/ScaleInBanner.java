@@ -25,9 +25,9 @@ public class ScaleInBanner implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         int pageWidth = page.getWidth();
         int pageHeight = page.getHeight();
-        // Default pivot is a quarter of each side, e.g. 100 for 400 px. Every branch then
-        // overrides the X pivot; the Y pivot stays.
-        page.setPivotY(pageHeight >> 2);
+        // Y pivot is the vertical centre; X pivot defaults to a quarter of the width, e.g. 100
+        // for 400 px. Every branch then overrides the X pivot; the Y pivot stays.
+        page.setPivotY(pageHeight >> 1);
         page.setPivotX(pageWidth >> 2);
         if (position < -1) {
             page.setScaleX(mMinScale);
