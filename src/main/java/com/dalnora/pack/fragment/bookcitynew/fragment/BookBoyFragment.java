@@ -78,6 +78,8 @@ public class BookBoyFragment extends BaseFragment {
     private BookBoyListData gameInfo;
     private int begin_index = 0;
     private int totalPage = 0;
+    private boolean isLoadingMore = false;
+    private boolean guideBookOpened = false;
     private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ArrayList<BookDetailEntry> mCenterList = new ArrayList<>();
@@ -106,6 +108,9 @@ public class BookBoyFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load runs here because the adapter it fills is created in onCreateView.
+        page = 0;
+        begin_index = 0;
+        totalPage = 0;
         loadData();
     }
 
@@ -123,6 +128,7 @@ public class BookBoyFragment extends BaseFragment {
             set404Visibility(true);
             return;
         }
+        isLoadingMore = true;
         //设置请求数据的map
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("begin_index", begin_index);
@@ -144,11 +150,13 @@ public class BookBoyFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 Logger2.log(TAG, "loadData onError= " + e.getMessage());
+                isLoadingMore = false;
 
             }
 
             @Override
             public void onSuccess(String t) {
+                isLoadingMore = false;
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     int code = jsonObject.optInt("code");
@@ -204,7 +212,7 @@ public class BookBoyFragment extends BaseFragment {
                 int itemCount = layoutManager.getItemCount();
                 // More data loads only once scrolling has stopped with the last item visible, so
                 // one fling triggers at most one request.
-                if (lastVisibleItemPosition == itemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (lastVisibleItemPosition == itemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore) {
                     Logger2.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getAppContext());
                     if (page < totalPage) {
                         // page is raised before the request, so a request that fails still counts
@@ -239,8 +247,8 @@ public class BookBoyFragment extends BaseFragment {
             binding.bookList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // location is never written, so it stays {0, 0} and the guide layout sits 120
-                    // dp from the top.
+                    // location is filled from the highlighted card below, so the guide layout sits
+                    // 120 dp below its top.
                     final int[] location = new int[2];
                     /**2.配置蒙层*/
                     HighlightOptions.Builder optionsBuilder = new HighlightOptions.Builder();
@@ -250,6 +258,7 @@ public class BookBoyFragment extends BaseFragment {
                             // This opens the first recommended book, so gameInfo must already be
                             // loaded with a non-empty recommend_info.
                             BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
+                            guideBookOpened = true;
                             if (guideController != null) {
                                 guideController.㨻();
                             }
@@ -264,6 +273,9 @@ public class BookBoyFragment extends BaseFragment {
                     // The highlight targets the first child of the nested book_list
                     // inside that item.
                     View child = recyclerView.getLayoutManager().getChildAt(0);
+                    if (child != null) {
+                        child.getLocationInWindow(location);
+                    }
                     GuidePage builder =
                             GuidePage.㳻()
                                     .䎍(child, HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8.0F), 0, highlightOptions)
@@ -279,6 +291,7 @@ public class BookBoyFragment extends BaseFragment {
                             imageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    guideBookOpened = true;
                                     if (guideController != null) {
                                         guideController.㨻();
                                     }
@@ -287,6 +300,7 @@ public class BookBoyFragment extends BaseFragment {
                             });
                         }
                     });
+                    guideBookOpened = false;
                     guideController = ActivityBridgeFactory.create(getActivity()).㭺("grid_view_guide_2")
                             .ᮛ(false)
                             .㵵(builder)
@@ -297,8 +311,10 @@ public class BookBoyFragment extends BaseFragment {
 
                                 @Override
                                 public void onRemoved(Controller controller) {
-                                    // Removing the guide also opens the first recommended book.
-                                    BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
+                                    // Removing the guide also opens the first recommended book, unless a tap already opened it.
+                                    if (!guideBookOpened) {
+                                        BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
+                                    }
                                 }
                             })
                             .㶵();
