@@ -79,6 +79,7 @@ public class BookGirlFragment extends BaseFragment {
     private int page = 0;
     private int begin_index = 0;
     private int totalPage = 0;
+    private boolean isLoading = false;
     private LinearLayoutManager linearLayoutManager;
     private BoyListAdapter choiceItemLisrAdapter;
     private FragmentGirlBinding binding;
@@ -117,6 +118,7 @@ public class BookGirlFragment extends BaseFragment {
             set404Visibility(true);
             return;
         }
+        isLoading = true;
 
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("begin_index", begin_index);
@@ -137,6 +139,7 @@ public class BookGirlFragment extends BaseFragment {
         post.params("business_data", data).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
+                isLoading = false;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 1) {
@@ -166,6 +169,7 @@ public class BookGirlFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                isLoading = false;
                 Logger2.log(TAG, "loadData onError= " + e.getMessage());
             }
         });
@@ -198,7 +202,7 @@ public class BookGirlFragment extends BaseFragment {
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // This fires only when the last adapter item is visible and scrolling has come to
                 // rest, so one settled scroll gives at most one request.
-                if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                     Logger2.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getAppContext());
                     if (page < totalPage) {
                         page += 1;
@@ -230,9 +234,10 @@ public class BookGirlFragment extends BaseFragment {
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
                                     if (guideController != null) {
                                         guideController.remove();
+                                    } else {
+                                        BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
                                     }
                                 }
                             }).build();
@@ -244,6 +249,9 @@ public class BookGirlFragment extends BaseFragment {
                         // This highlights the first visible card inside the nested list of that
                         // row.
                         View view1 = rv.getLayoutManager().getChildAt(0);
+                        if (view1 != null) {
+                            view1.getLocationInWindow(location);
+                        }
                         GuidePage guidePage = GuidePage.newInstance().addHighLightWithOptions(view1,
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 DisplayUtils.dp2px(getActivity(), 8), 0, options)
@@ -340,6 +348,9 @@ public class BookGirlFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load runs only after initView has created the adapter it fills.
+        page = 0;
+        begin_index = 0;
+        totalPage = 0;
         loadData();
 
     }
