@@ -75,6 +75,8 @@ public class BookRecommentFragment extends BaseFragment {
     private Context mContext;
     private ArrayList<BookDetailEntry> mCenterList = new ArrayList<>();
     private Controller guideController;
+    private boolean isLoading = false;
+    private boolean guideBookOpened = false;
 
 
     @Override
@@ -109,6 +111,7 @@ public class BookRecommentFragment extends BaseFragment {
             set404Visibility(true);
             return;
         }
+        isLoading = true;
         Map<String, Object> params = new HashMap<>();
         params.put("begin_index", begin_index);
         params.put("type", "recommend");
@@ -122,11 +125,13 @@ public class BookRecommentFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        isLoading = false;
                         Logger2.log(TAG, "loadData onError= " + e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String resultJson) {
+                        isLoading = false;
                         try {
                             JSONObject jsonObject = new JSONObject(resultJson);
                             // Only code 1 counts as success. Any other code leaves gameInfo and
@@ -185,7 +190,7 @@ public class BookRecommentFragment extends BaseFragment {
                 // fling triggers at most one request.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //判断当前状态是静止状态再执行
-                if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                 /*
                 当前页和总页数
                  */
@@ -221,10 +226,16 @@ public class BookRecommentFragment extends BaseFragment {
                 @Override
                 public void run() {
                     int[] location = new int[2];
+                    View target = linearLayoutManager.getChildAt(position) == null ? null
+                            : linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt);
+                    if (target != null) {
+                        target.getLocationOnScreen(location);
+                    }
+                    guideBookOpened = false;
                     HighlightOptions view = new HighlightOptions.Builder().ᮛ(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
+                            openGuideBook();
                             if (guideController != null) {
                                 guideController.㨻();
                             }
@@ -238,7 +249,7 @@ public class BookRecommentFragment extends BaseFragment {
                         @Override
                         public void onLayoutView(View view, Controller controller) {
                             ImageView tv_close = view.findViewById(R.id.tv_close);
-                            // location is never filled, so the tip's Y is just the 120dp offset.
+                            // The tip's Y is 120dp below the top of the highlighted view on screen.
                             view.setY(location[1] + DisplayUtils.dp2px(mContext, 120));
                             ViewAnimUtils.pulseView(tv_close, false);
                             tv_close.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +258,7 @@ public class BookRecommentFragment extends BaseFragment {
                                     if (guideController != null) {
                                         guideController.㨻();
                                     }
-                                    BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
+                                    openGuideBook();
                                 }
                             });
                         }
@@ -265,7 +276,7 @@ public class BookRecommentFragment extends BaseFragment {
 
                                 @Override
                                 public void onRemoved(Controller controller) {
-                                    BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
+                                    openGuideBook();
                                 }
                             })
                             .show();
@@ -274,6 +285,14 @@ public class BookRecommentFragment extends BaseFragment {
         } catch (Exception e) {
 
         }
+    }
+
+    private void openGuideBook() {
+        if (guideBookOpened) {
+            return;
+        }
+        guideBookOpened = true;
+        BookReaderLauncher.openBook(mContext, gameInfo.getData().getBook_info().get(0));
     }
 
     private void showThreeStep() {
@@ -302,6 +321,9 @@ public class BookRecommentFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load starts after the view exists, so the adapter is already set.
+        page = 0;
+        begin_index = 0;
+        totalPage = 0;
         loadData();
     }
 
