@@ -50,12 +50,17 @@ public class BookClassActivity extends AppBaseActivity  {
      */
     private int totalPage = 0;
     private ArrayList<String> cate_id = new ArrayList<>();
+    /**
+     * True while a page request is in flight.
+     */
+    private boolean loading = false;
 
     /**
      * Posts the current begin_index and cate_id. A failed request, or a response whose code is not
      * 1, leaves the list and paging state unchanged.
      */
     private void loadData() {
+        loading = true;
         HashMap<String, Object> business_data = new HashMap<>();
         business_data.put("begin_index", begin_index);
         business_data.put("cate_id", cate_id);
@@ -68,6 +73,7 @@ public class BookClassActivity extends AppBaseActivity  {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        loading = false;
                         try {
                             JSONObject jsObject=new JSONObject(result);
                             int code=jsObject.optInt("code");
@@ -89,7 +95,10 @@ public class BookClassActivity extends AppBaseActivity  {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        loading = false;
+                        if (page > 0) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -112,7 +121,7 @@ public class BookClassActivity extends AppBaseActivity  {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 //cant scroll down
-                if (lastVisibleItemPosition == linearLayoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!loading && lastVisibleItemPosition == linearLayoutManager.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Logger2.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getAppContext());
 
                     // page is the index of the last page asked for; the first load was page 0.
