@@ -68,8 +68,8 @@ public class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // getName() must not be null here or earlier, since length() is called on it.
         Logger2.log("mmmmm",bookClassData.getName()+" bookClassData.getName().length() "+bookClassData.getName().length());
         // The name's length (2, 3 or 4 characters) picks which of three image views shows the
-        // name_url image. Any other length changes none of the three views, so a recycled holder
-        // keeps what it last showed.
+        // name_url image. Any other length hides all three views, so a recycled holder shows no
+        // stale name image.
         if (bookClassData.getName().length() == 2) {
             topHolder.class_name2.setVisibility(View.VISIBLE);
             topHolder.class_name3.setVisibility(View.GONE);
@@ -85,6 +85,10 @@ public class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             topHolder.class_name3.setVisibility(View.GONE);
             topHolder.class_name4.setVisibility(View.VISIBLE);
             ImageLoaderUtil.load(topHolder.class_name4,bookClassData.getName_url());
+        } else {
+            topHolder.class_name2.setVisibility(View.GONE);
+            topHolder.class_name3.setVisibility(View.GONE);
+            topHolder.class_name4.setVisibility(View.GONE);
         }
         // The icon is loaded whatever the name length.
         ImageLoaderUtil.load(topHolder.class_icon,bookClassData.getName_icon_url());
