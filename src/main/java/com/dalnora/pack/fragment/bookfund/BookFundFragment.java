@@ -252,7 +252,9 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        loadData();
+        if (binding != null) {
+            loadData();
+        }
     }
 
     private void startBookList(String title, String type) {
