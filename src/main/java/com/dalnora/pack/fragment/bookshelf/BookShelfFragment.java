@@ -249,6 +249,9 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
+                        if (binding == null) {
+                            return;
+                        }
                         try {
 
                             JSONObject jsonObject = new JSONObject(result);
@@ -271,7 +274,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
 
                                     String text=RedPacketHtmlUtils.getChapterRedPacketText(data.getData().getBook_id(),data.getData().getTotal_chapter_num());
 
-                                    if (TextUtils.isEmpty(result)||AppConfigManager.versionCode == 1){
+                                    if (TextUtils.isEmpty(text)||AppConfigManager.versionCode == 1){
                                         binding.centerFirstHbLl.setVisibility(View.GONE);
                                     }else {
                                         binding.centerFirstHbLl.setVisibility(View.VISIBLE);
