@@ -76,6 +76,10 @@ public class BookShelfAdapter extends RecyclerView.Adapter< RecyclerView.ViewHol
             if (null == entry) {
                 bookHolder.binding.bookShelfName.setText("广告");
                 bookHolder.binding.bookShelfChapter.setText("广告是为了更好的支持作者创作");
+                bookHolder.binding.bookShelfChapter.setVisibility(View.VISIBLE);
+                bookHolder.binding.normalLeftLl.setVisibility(View.GONE);
+                bookHolder.binding.recommendIv.setVisibility(View.GONE);
+                bookHolder.binding.bookShelfIv.setImageResource(R.drawable.def_book);
                 // A recycled holder may still hold an earlier ad view, so the layout is cleared
                 // before one is added.
                 bookHolder.binding.adLayout.removeAllViews();
@@ -85,7 +89,11 @@ public class BookShelfAdapter extends RecyclerView.Adapter< RecyclerView.ViewHol
                     bookHolder.binding.bookShelfName.setText("");
                     bookHolder.binding.bookShelfChapter.setText("");
                     bookHolder.binding.adLayout.setVisibility(View.VISIBLE);
-                    bookHolder.binding.adLayout.addView(unionFeedAd.getView());
+                    View adView = unionFeedAd.getView();
+                    if (adView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
+                    }
+                    bookHolder.binding.adLayout.addView(adView);
                     unionFeedAd.render();
                 }
             } else {
