@@ -53,6 +53,7 @@ public class MoneyChapterTaskAdapter extends RecyclerView.Adapter< RecyclerView.
         // hides line2.
         if (position == 0) {
             viewFirstHolder.binding.line1.setVisibility(View.GONE);
+            viewFirstHolder.binding.line2.setVisibility(View.VISIBLE);
         } else {
             if (position == mList.size() - 1) {
                 viewFirstHolder.binding.line2.setVisibility(View.GONE);
