@@ -89,6 +89,7 @@ public class MoneySignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // positions set them visible again because holders are recycled between positions.
             if (position == 0) {
                 viewFirstHolder.binding.line1.setVisibility(View.GONE);
+                viewFirstHolder.binding.line2.setVisibility(View.VISIBLE);
             } else {
                 if (position == mList.size() - 1) {
                     viewFirstHolder.binding.line2.setVisibility(View.GONE);
