@@ -63,11 +63,15 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
                 Gson().toJson(params)
             }
 
-            // Fire-and-forget. The local value has already changed and errors are ignored, so a
-            // failed request leaves local and server state apart.
+            // The local value has already changed. If the request fails, the previous value and
+            // its icon are restored so local and server state stay together.
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
                     .params("business_data", body).execute(object : SimpleCallBack<String>() {
-                        override fun onError(e: ApiException) {}
+                        override fun onError(e: ApiException) {
+                            AccountManager.getInstance().recoSwitch = recoSwitch
+                            binding.checkboxIcon2.setBackgroundResource(
+                                    if (recoSwitch == 1) R.drawable.moon_open else R.drawable.moon_close)
+                        }
                     })
         }
 
