@@ -382,6 +382,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
         super.onDestroyView();
         binding = null;
         EventBus.getDefault().unregister(this);
+        AccountManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -393,7 +394,7 @@ public class WithDrawFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             refreshData();
             // Requires the host activity to be HomeActivity. The hand guide pulses once, after
             // which the flag is cleared.
