@@ -51,9 +51,9 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
 
     @Override
     public int getItemCount() {
-        // Reports Integer.MAX_VALUE so scrolling never reaches the end. Only a null list gives
-        // zero rows. An empty non-null list still reports MAX_VALUE.
-        return mData == null ? 0 : Integer.MAX_VALUE;
+        // Reports Integer.MAX_VALUE so scrolling never reaches the end. A null or empty list gives
+        // zero rows.
+        return mData == null || mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class PollViewHolder extends RecyclerView.ViewHolder {
