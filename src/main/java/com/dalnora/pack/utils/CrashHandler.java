@@ -193,9 +193,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 dir.mkdirs();
             }
             try {
-                FileOutputStream fos = new FileOutputStream(crash_dir_path + fileName);
-                fos.write(writer.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(crash_dir_path + fileName)) {
+                    fos.write(writer.toString().getBytes());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
