@@ -28,6 +28,6 @@ public class DisplayUtils {
      * px 转 dp
      */
     public static float px2dp(Context context, int px) {
-        return px / context.getResources().getDisplayMetrics().density + 0.5f;
+        return px / context.getResources().getDisplayMetrics().density;
     }
 }
