@@ -2,6 +2,7 @@ package com.dalnora.pack.utils;
 
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
@@ -28,6 +29,8 @@ public class JZIjkMediaPlayer extends JZMediaInterface implements IMediaPlayer.O
         IMediaPlayer.OnTimedTextListener {
     private static final String TAG = "JZIjkMediaPlayer";
     IjkMediaPlayer ijkMediaPlayer;
+    // The player created on each media thread, so that thread's teardown releases it.
+    private final ThreadLocal<IjkMediaPlayer> mediaThreadPlayer = new ThreadLocal<>();
     public JZIjkMediaPlayer(Jzvd jzvd) {
         super(jzvd);
     }
@@ -52,7 +55,9 @@ public class JZIjkMediaPlayer extends JZMediaInterface implements IMediaPlayer.O
             try {
                 // The player exists only after this task runs on the media thread. Until then the
                 // field is null; start, pause and getDuration allow for that.
-                ijkMediaPlayer = new IjkMediaPlayer();
+                IjkMediaPlayer created = new IjkMediaPlayer();
+                mediaThreadPlayer.set(created);
+                ijkMediaPlayer = created;
 
                 if (jzvd != null &&jzvd.jzDataSource != null) {
                     ijkMediaPlayer.setLooping(jzvd.jzDataSource.looping);
@@ -99,8 +104,8 @@ public class JZIjkMediaPlayer extends JZMediaInterface implements IMediaPlayer.O
                 ijkMediaPlayer.setOnTimedTextListener(this);
 
                 if (ijkMediaPlayer == null) return;
-                // A null jzvd or jzDataSource throws here. The catch below only prints it, so Jzvd
-                // gets no onError.
+                // A null jzvd or jzDataSource throws here. The catch below reports it to Jzvd
+                // through onError.
                 ijkMediaPlayer.setDataSource(jzvd.jzDataSource.getCurrentUrl().toString());
                 ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ijkMediaPlayer.setScreenOnWhilePlaying(true);
@@ -114,6 +119,9 @@ public class JZIjkMediaPlayer extends JZMediaInterface implements IMediaPlayer.O
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (jzvd != null) {
+                    handler.post(() -> jzvd.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+                }
             }
         });
     }
@@ -175,15 +183,20 @@ public class JZIjkMediaPlayer extends JZMediaInterface implements IMediaPlayer.O
         // Teardown is only queued on the media thread, so it runs after tasks already posted
         // there. The local copies keep the lambda on the old player and thread even if prepare()
         // replaces the fields first.
-        if (mMediaHandler != null && mMediaHandlerThread != null && ijkMediaPlayer != null) {
+        if (mMediaHandler != null && mMediaHandlerThread != null) {
             HandlerThread tmpHandlerThread = mMediaHandlerThread;
             IjkMediaPlayer tmpMediaPlayer = ijkMediaPlayer;
             // The next onSurfaceTextureAvailable then stores its own texture instead of restoring
             // the old one.
             JZMediaInterface.SAVED_SURFACE = null;
             mMediaHandler.post(() -> {
-                tmpMediaPlayer.setSurface(null);
-                tmpMediaPlayer.release();
+                // A player created by a task still queued when release() ran is found here.
+                IjkMediaPlayer player = tmpMediaPlayer != null ? tmpMediaPlayer : mediaThreadPlayer.get();
+                if (player != null) {
+                    player.setSurface(null);
+                    player.release();
+                    if (ijkMediaPlayer == player) ijkMediaPlayer = null;
+                }
                 tmpHandlerThread.quit();
             });
             // Cleared at once, so later calls on this thread see no player before the queued
