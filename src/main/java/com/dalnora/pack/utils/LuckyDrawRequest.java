@@ -28,8 +28,8 @@ public class LuckyDrawRequest {
 
     /**
      * Posts type and task_id as JSON in business_data, encrypted when encryptResponses. A missing
-     * "code" or "data" throws inside onSuccess. That exception is only printed, so the callback
-     * gets neither onResult nor onError.
+     * "code" or "data" throws inside onSuccess. That exception is printed and passed to the
+     * callback's onError.
      */
     public static void requestLuckyDraw(String taskId, String type, LuckyDrawCallback callback) {
         HashMap params = new HashMap();
@@ -82,6 +82,9 @@ public class LuckyDrawRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError("onError" + e);
+                    }
                 }
             }
         });
