@@ -19,6 +19,7 @@ public class AutoPollRecyclerView extends RecyclerView {
     private boolean canRun;
     //滚动条数
     private static int scrollNum = 0;
+    private int stepCount = 0;
 
     public AutoPollRecyclerView(Context context,
                                 @Nullable AttributeSet attrs) {
@@ -49,13 +50,11 @@ public class AutoPollRecyclerView extends RecyclerView {
             if (recyclerView != null && AutoPollRecyclerView.isRunning(recyclerView)
                     && AutoPollRecyclerView.isAllowedToRun(recyclerView)) {
                 recyclerView.scrollBy(0, 2);
-                AutoPollRecyclerView.setScrollNum(
-                        AutoPollRecyclerView.getScrollNum() + 1
-                );
+                recyclerView.stepCount++;
                 // After 39 steps pause for two seconds before scrolling on
-                if (AutoPollRecyclerView.getScrollNum() == 39) {
-                    // The counter is static, so every instance shares one count.
-                    AutoPollRecyclerView.setScrollNum(0);
+                if (recyclerView.stepCount == 39) {
+                    // Each instance keeps its own count.
+                    recyclerView.stepCount = 0;
                     recyclerView.postDelayed(recyclerView.autoPollTask, 2000);
                 } else {
                     recyclerView.postDelayed(recyclerView.autoPollTask, 16);
