@@ -84,6 +84,7 @@ public class BarrageView2 extends RelativeLayout {
 
     public List<View> barrageViews;
     public Random random;
+    private boolean detached = false;
     /**
      * Handler() binds to the looper of the thread that builds the view. msg.what is an index into
      * barrageViews, or -1 for the first of leadViews.
@@ -136,7 +137,7 @@ public class BarrageView2 extends RelativeLayout {
                     } else {
                         removeView(barrageViews.get(index));
                         barrageViews.get(index).clearAnimation();
-                        if (getChildCount() == 0) {
+                        if (getChildCount() == 0 && !detached) {
                             loadScrollMessages();
                         }
                     }
@@ -158,6 +159,19 @@ public class BarrageView2 extends RelativeLayout {
 
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        detached = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
     private int getScreenWidth() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -313,7 +327,7 @@ public class BarrageView2 extends RelativeLayout {
                         try {
                             JSONObject obj = new JSONObject(t);
                             int code = obj.optInt("code");
-                            if (code == 1) {
+                            if (code == 1 && !detached) {
                                 ScrollEntry bean =
                                         GsonUtils.getGson().fromJson(t, ScrollEntry.class);
                                 ScrollEntry.DataDTO data = bean.getData();
