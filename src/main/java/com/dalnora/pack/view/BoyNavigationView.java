@@ -36,9 +36,11 @@ public class BoyNavigationView extends LinearLayout {
         // tabs. With an empty list no child is added and selectTab does nothing.
         init();
         buildTabs();
-        // The view must have a background from its attributes, since getBackground() is
-        // dereferenced. An alpha of 100 out of 255 leaves it partly transparent.
-        getBackground().setAlpha(100);
+        // A view with no background from its attributes is left as it is. An alpha of 100 out of
+        // 255 leaves it partly transparent.
+        if (getBackground() != null) {
+            getBackground().setAlpha(100);
+        }
     }
 
 
