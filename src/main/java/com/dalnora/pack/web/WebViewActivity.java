@@ -46,6 +46,7 @@ public class WebViewActivity extends AppBaseActivity {
         title.setTextColor(intent.getBooleanExtra("key_title_color_black", false) ? Color.BLACK : Color.DKGRAY);
         findViewById(R.id.web_back).setOnClickListener(v -> onBackPressed());
         webView = new android.webkit.WebView(this);
+        webView.setWebViewClient(new android.webkit.WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         ((FrameLayout) findViewById(R.id.web_container)).addView(webView);
         String url = intent.getStringExtra("url");
