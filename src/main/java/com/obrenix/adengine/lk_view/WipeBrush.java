@@ -60,12 +60,16 @@ public class WipeBrush implements Expression.OnValueChangeListener {
     }
 
     public void release() {
-        if(!recycled) {
-            if(bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
+        synchronized (this) {
+            if(!recycled) {
+                if(bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+                canvas = null;
+                recycled = true;
+                handler.removeCallbacksAndMessages(null);
+                thread.quit();
             }
-            canvas = null;
-            recycled = true;
         }
     }
 
@@ -183,6 +187,7 @@ public class WipeBrush implements Expression.OnValueChangeListener {
         public void run() {
             // Runs on the brush thread. It does nothing once the bitmap is recycled or before a
             // view is set.
+            synchronized (WipeBrush.this) {
             if(bitmap != null && !bitmap.isRecycled() && view != null) {
                 // 计算被擦除百分比
                 int w = bitmap.getWidth();
@@ -222,6 +227,7 @@ public class WipeBrush implements Expression.OnValueChangeListener {
                         setPercent(WipeBrush.this,100);
                     }
                 }
+            }
             }
         }
     };
