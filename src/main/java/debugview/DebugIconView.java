@@ -139,6 +139,7 @@ public class DebugIconView extends LinearLayout implements View.OnClickListener 
 
     public void show() {
         windowManager = DebugManager.getInstance().getWindowManager();
+        setVisibility(View.VISIBLE);
         if (this.getParent() == null) {
             windowManager.addView(this, layoutParams);
         } else {
