@@ -232,6 +232,9 @@ public class IconView extends LinearLayout implements FloatIcon {
                 && iconLayout.getAnimation().hasStarted()) {
             iconLayout.clearAnimation();
         }
+        if (shakeAnimation != null && iconImage.getAnimation() == shakeAnimation) {
+            iconImage.clearAnimation();
+        }
     }
 
     @Override
