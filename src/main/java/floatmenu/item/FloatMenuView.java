@@ -371,6 +371,9 @@ public class FloatMenuView extends RelativeLayout implements View.OnTouchListene
                         return false;
                     }
 
+                    if (iconList == null || iconList.isEmpty()) {
+                        return false;
+                    }
                     // Reads item 0, so the list must be non-empty when the queue goes idle.
                     // isPreloadUrl=1 tells the page this is a background preload.
                     String iconUrl = UrlUtils.appendQuery(((MenuItem) iconList.get(0)).getJumpUrl(),
