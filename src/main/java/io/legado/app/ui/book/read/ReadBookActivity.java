@@ -273,6 +273,11 @@ public class ReadBookActivity extends AppBaseActivity {
                                     claimed -> onChapterClaimed(index));
                         }
                     }
+
+                    @Override
+                    public void onError(ApiException throwable) {
+                        rewardAsked.remove(index);
+                    }
                 });
     }
 
