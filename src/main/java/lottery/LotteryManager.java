@@ -23,7 +23,7 @@ import app.util.Logger2;
 
 public class LotteryManager {
     /**
-     * Entries are only ever appended here. Each successful load adds to whatever is already in the
+     * Each successful load replaces whatever is already in the
      * list.
      */
     public static List<LotteryInfoEntity> lotteryList = new ArrayList<>();
@@ -51,6 +51,7 @@ public class LotteryManager {
         // For example, types [0,5,0,7] with type-0 entries A and B shuffled to B,A append
         // [B,e5,A,e7]. Non-zero entries keep their position.
         Collections.shuffle(theList);
+        lotteryList.clear();
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getLottery_type() == 0){
                 // theList holds exactly one entry per type-0 slot, so it is never empty at this

@@ -47,7 +47,7 @@ public class LotteryViewDialog extends Dialog {
         findViewById(R.id.lottery_close).setOnClickListener(v -> dismiss());
     }
 
-    /** LotteryManager appends each load's prizes, so the shown ones are dropped when the dialog goes. */
+    /** The shown prizes are dropped when the dialog goes. */
     @Override
     protected void onStop() {
         super.onStop();
