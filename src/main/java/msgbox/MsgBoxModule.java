@@ -28,7 +28,9 @@ public class MsgBoxModule extends Module implements MsgJsonCallback {
      */
     @Override
     public void onMessageJson(String msgJson) {
-        manager.loadMessageJson(msgJson);
+        if (manager != null) {
+            manager.loadMessageJson(msgJson);
+        }
     }
 
 
@@ -55,6 +57,8 @@ public class MsgBoxModule extends Module implements MsgJsonCallback {
      */
     @Override
     public void showMessage(MsgItem msgItem) {
-        controller.showMessage(msgItem);
+        if (controller != null) {
+            controller.showMessage(msgItem);
+        }
     }
 }
