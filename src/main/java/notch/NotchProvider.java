@@ -39,6 +39,10 @@ public class NotchProvider {
                 rect.set(0, 0, decor.getWidth(), cutout.getSafeInsetTop());
             } else if (cutout.getSafeInsetLeft() > 0) {
                 rect.set(0, 0, cutout.getSafeInsetLeft(), decor.getHeight());
+            } else if (cutout.getSafeInsetBottom() > 0) {
+                rect.set(0, decor.getHeight() - cutout.getSafeInsetBottom(), decor.getWidth(), decor.getHeight());
+            } else if (cutout.getSafeInsetRight() > 0) {
+                rect.set(decor.getWidth() - cutout.getSafeInsetRight(), 0, decor.getWidth(), decor.getHeight());
             }
         }
         return rect;
