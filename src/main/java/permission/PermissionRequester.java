@@ -129,8 +129,12 @@ public class PermissionRequester {
         }
 
         // A target that is neither Activity nor Fragment, or a detached Fragment, gives a null
-        // activity. The list is then empty and the granted callback runs.
+        // activity. The denied callback then runs.
         Activity activity = PermissionUtils.toActivity(object);
+        if (activity == null) {
+            invokeDeniedMethod(object, requestCode);
+            return;
+        }
         List<String> deniedPermissionsT = PermissionUtils.getUngrantedPermissions(activity, permissions);
         Logger2.log("bobge", "deniedPermissionsT:" + deniedPermissionsT.size());
         // Only permissions not yet granted are requested. The result arrives later through
@@ -171,9 +175,13 @@ public class PermissionRequester {
 
     /**
      * grantResults and permissions are read in parallel, so permissions must be at least as long.
-     * Empty grantResults means no denials, so the granted callback runs.
+     * Empty grantResults means the request was cancelled, so the denied callback runs.
      */
     public static void handlePermissionResult(Object target, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            invokeDeniedMethod(target, requestCode);
+            return;
+        }
         final List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
