@@ -10,7 +10,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Every handler, thread and executor except instance is created on first use without locking.
+ * Every handler and thread except instance is created on first use without locking; the
+ * executor is created under a lock.
  */
 public class ThreadManager {
     private static final int THREAD_MAIN = 0;
@@ -106,13 +107,15 @@ public class ThreadManager {
     }
 
     public void submitTask(final Runnable r) {
-        if (null == executor) {
-            try {
-                // A fixed pool of three threads. If creating it throws, a cached pool is used
-                // instead.
-                executor = Executors.newFixedThreadPool(3, new NamedThreadFactory());
-            } catch (Throwable e) {
-                executor = Executors.newCachedThreadPool(new NamedThreadFactory());
+        synchronized (this) {
+            if (null == executor) {
+                try {
+                    // A fixed pool of three threads. If creating it throws, a cached pool is used
+                    // instead.
+                    executor = Executors.newFixedThreadPool(3, new NamedThreadFactory());
+                } catch (Throwable e) {
+                    executor = Executors.newCachedThreadPool(new NamedThreadFactory());
+                }
             }
         }
         try {
