@@ -82,12 +82,13 @@ public class GuestLoginManager {
     }
 
     /**
-     * This reads the field directly instead of calling getGuestModule. Until some other call has
-     * resolved the module, it returns ret 1, flag 1005, even if the module is registered.
+     * This resolves the module through getGuestModule. If no module is registered, it returns
+     * ret 1, flag 1005.
      */
     public UserLoginRet getLoginRet() {
-        if (guestModule != null) {
-            return guestModule.getLoginRet();
+        UserLoginCallback guestUserModule = getGuestModule();
+        if (guestUserModule != null) {
+            return guestUserModule.getLoginRet();
         } else {
             UserLoginRet userLoginRet = new UserLoginRet();
             userLoginRet.ret = 1;
