@@ -97,6 +97,13 @@ public class WakeUpTask implements Runnable {
             return true;
         }
 
+        // A failed bind may still leave the connection registered, so release it here as well.
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException ignored) {
+            // The connection was not registered.
+        }
+
         // Binding failed: fall back to instrumentation, rescheduling this task on failure until retries run out
         Bundle bundle = new Bundle();
         bundle.putString("from", context.getPackageName());
