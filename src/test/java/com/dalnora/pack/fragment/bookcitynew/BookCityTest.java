@@ -2,6 +2,7 @@ package com.dalnora.pack.fragment.bookcitynew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,8 @@ public class BookCityTest {
         assertNotNull("the guide is shown", tip);
         tip.performClick();
         assertEquals(first, readerOpened().getStringExtra("bookName"));
+        // Closing the guide does not open the book a second time.
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
@@ -209,6 +212,9 @@ public class BookCityTest {
     public void chapterRewardBadgeClaimsWhenReadyCountsDownOtherwiseAndShowsAgainOnceConfigured() throws Exception {
         View page = host(new BookCityFragmentNew());
         assertEquals("no chapter tasks yet", View.GONE, page.findViewById(R.id.red_rl).getVisibility());
+        ChapterConfig.setConfig(new JSONObject().put("read_chapter_count", 0));
+        controller.pause().resume();
+        assertEquals("a config without tasks", View.GONE, page.findViewById(R.id.red_count_next).getVisibility());
 
         ChapterConfig.setConfig(chapterTasks(0));
         controller.pause().resume();

@@ -43,6 +43,7 @@ import app.util.ClickThrottle;
 import backend.Backend;
 import io.legado.app.data.AppDatabaseKt;
 import io.legado.app.data.entities.Book;
+import io.legado.app.data.entities.BookChapter;
 import io.legado.app.ui.book.read.ReadBookActivity;
 import io.legado.app.utils.GetNovelUtil;
 
@@ -156,6 +157,26 @@ public class ShelfScreensTest {
         // The last cell goes to the book city tab.
         row(grid, 3).itemView.performClick();
         assertEquals(2, events.get(events.size() - 1).messageCode);
+    }
+
+    @Test
+    public void theRecentCardShowsNoRedPacketLineOnceEveryChapterIsClaimed() throws Exception {
+        stored("b1001", "星河剑主", true, 1000);
+        int chapters = Backend.get().store().book("b1001").get("chaptercount").getAsInt();
+        for (int i = 0; i < chapters; i++) {
+            BookChapter claimed = new BookChapter();
+            claimed.setBookId("b1001");
+            claimed.setIndex(i);
+            claimed.setTitle("第" + (i + 1) + "章");
+            AppDatabaseKt.getAppDb().getBookChapterDao().insert(claimed);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment shelf = (Fragment) Class.forName(SHELF).getConstructor().newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        shelf.setUserVisibleHint(true);
+        View recent = shelf.getView().findViewById(R.id.book_city_center_ll_l);
+        await(() -> recent.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shelf.getView().findViewById(R.id.center_first_hb_ll).getVisibility());
     }
 
     @Test
