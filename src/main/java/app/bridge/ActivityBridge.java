@@ -50,25 +50,4 @@ public class ActivityBridge {
         controller.show();
         return controller;
     }
-
-    // BookBoyFragment calls the builder by these names.
-    public ActivityBridge 㭺(String label) {
-        return setLabel(label);
-    }
-
-    public ActivityBridge ᮛ(boolean alwaysShow) {
-        return alwaysShow(alwaysShow);
-    }
-
-    public ActivityBridge 㵵(GuidePage page) {
-        return addGuidePage(page);
-    }
-
-    public ActivityBridge 䁒(GuideListener listener) {
-        return setOnGuideChangedListener(listener);
-    }
-
-    public Controller 㶵() {
-        return show();
-    }
 }

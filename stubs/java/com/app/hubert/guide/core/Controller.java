@@ -1,7 +1,7 @@
 // Stand-in for NewbieGuide's (com.github.huburt-Hu:NewbieGuide, JitPack only, not served by any
 // registry) guide controller: shows the first page as a dimmed layer over the activity's content
 // (the page's tip layout, a click target over each highlighted view), once per label unless
-// alwaysShow, and tells the listener when it is shown and removed. 㨻 is the renamed remove.
+// alwaysShow, and tells the listener when it is shown and removed.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -88,9 +88,5 @@ public class Controller {
         if (listener != null) {
             listener.onRemoved(this);
         }
-    }
-
-    public void 㨻() {
-        remove();
     }
 }

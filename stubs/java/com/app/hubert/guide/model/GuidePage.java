@@ -1,7 +1,5 @@
 // Stand-in for NewbieGuide's (JitPack only, not served by any registry) guide page: the views to
-// highlight, the tip layout and its inflated listener. The glyph members are the renamed
-// newInstance (㳻), addHighLightWithOptions (䎍), addHighLight (㵵), setEverywhereCancelable (ቛ),
-// setLayoutRes (ඤ) and setOnLayoutInflatedListener (䇉) that the app's guides call.
+// highlight, the tip layout and its inflated listener.
 package com.app.hubert.guide.model;
 
 import android.view.View;
@@ -22,10 +20,6 @@ public class GuidePage {
         return new GuidePage();
     }
 
-    public static GuidePage 㳻() {
-        return newInstance();
-    }
-
     public GuidePage addHighLight(View view) {
         return addHighLightWithOptions(view, HighLight.Shape.RECTANGLE, 0, 0, null);
     }
@@ -34,18 +28,10 @@ public class GuidePage {
         return addHighLightWithOptions(view, HighLight.Shape.RECTANGLE, 0, 0, highlightOptions);
     }
 
-    public GuidePage 㵵(View view) {
-        return addHighLight(view);
-    }
-
     public GuidePage addHighLightWithOptions(View view, HighLight.Shape shape, int round, int padding, HighlightOptions highlightOptions) {
         highLights.add(view);
         options.add(highlightOptions);
         return this;
-    }
-
-    public GuidePage 䎍(View view, HighLight.Shape shape, int round, int padding, HighlightOptions highlightOptions) {
-        return addHighLightWithOptions(view, shape, round, padding, highlightOptions);
     }
 
     public GuidePage setEverywhereCancelable(boolean cancelable) {
@@ -53,25 +39,13 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage ቛ(boolean cancelable) {
-        return setEverywhereCancelable(cancelable);
-    }
-
     public GuidePage setLayoutRes(int resId) {
         layoutRes = resId;
         return this;
     }
 
-    public GuidePage ඤ(int resId) {
-        return setLayoutRes(resId);
-    }
-
     public GuidePage setOnLayoutInflatedListener(OnLayoutListener listener) {
         onLayoutInflatedListener = listener;
         return this;
-    }
-
-    public GuidePage 䇉(OnLayoutListener listener) {
-        return setOnLayoutInflatedListener(listener);
     }
 }

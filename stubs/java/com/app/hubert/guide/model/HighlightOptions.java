@@ -1,6 +1,5 @@
 // Stand-in for NewbieGuide's (JitPack only, not served by any registry) highlight options: the
-// click on the highlighted area. ᮛ and 㵵 are the renamed setOnClickListener and build that
-// BookBoyFragment and BookRecommentFragment call.
+// click on the highlighted area.
 package com.app.hubert.guide.model;
 
 import android.view.View;
@@ -16,16 +15,8 @@ public class HighlightOptions {
             return this;
         }
 
-        public Builder ᮛ(View.OnClickListener listener) {
-            return setOnClickListener(listener);
-        }
-
         public HighlightOptions build() {
             return options;
-        }
-
-        public HighlightOptions 㵵() {
-            return build();
         }
     }
 }

@@ -252,7 +252,7 @@ public class BookBoyFragment extends BaseFragment {
                     final int[] location = new int[2];
                     /**2.配置蒙层*/
                     HighlightOptions.Builder optionsBuilder = new HighlightOptions.Builder();
-                    optionsBuilder.ᮛ(new View.OnClickListener() {
+                    optionsBuilder.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This opens the first recommended book, so gameInfo must already be
@@ -260,11 +260,11 @@ public class BookBoyFragment extends BaseFragment {
                             BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
                             guideBookOpened = true;
                             if (guideController != null) {
-                                guideController.㨻();
+                                guideController.remove();
                             }
                         }
                     });
-                    HighlightOptions highlightOptions = optionsBuilder.㵵();
+                    HighlightOptions highlightOptions = optionsBuilder.build();
                     // choice indexes the currently attached children of the layout manager, not
                     // adapter positions.
                     if (linearLayoutManager ==null || linearLayoutManager.getChildAt(choice) == null) return;
@@ -277,12 +277,12 @@ public class BookBoyFragment extends BaseFragment {
                         child.getLocationInWindow(location);
                     }
                     GuidePage builder =
-                            GuidePage.㳻()
-                                    .䎍(child, HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8.0F), 0, highlightOptions)
-                                    .㵵(child);
-                    builder.ቛ(true);
-                    builder.ඤ(R.layout.view_guide_choice_book);
-                    builder.䇉(new OnLayoutListener() {
+                            GuidePage.newInstance()
+                                    .addHighLightWithOptions(child, HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8.0F), 0, highlightOptions)
+                                    .addHighLight(child);
+                    builder.setEverywhereCancelable(true);
+                    builder.setLayoutRes(R.layout.view_guide_choice_book);
+                    builder.setOnLayoutInflatedListener(new OnLayoutListener() {
                         @Override
                         public void onLayoutView(View view, Controller controller) {
                             ImageView imageView = view.findViewById(R.id.guide_lott);
@@ -293,7 +293,7 @@ public class BookBoyFragment extends BaseFragment {
                                 public void onClick(View v) {
                                     guideBookOpened = true;
                                     if (guideController != null) {
-                                        guideController.㨻();
+                                        guideController.remove();
                                     }
                                     BookReaderLauncher.openBook(mContext, gameInfo.getData().getRecommend_info().get(0));
                                 }
@@ -301,10 +301,10 @@ public class BookBoyFragment extends BaseFragment {
                         }
                     });
                     guideBookOpened = false;
-                    guideController = ActivityBridgeFactory.create(getActivity()).㭺("grid_view_guide_2")
-                            .ᮛ(false)
-                            .㵵(builder)
-                            .䁒(new GuideListener() {
+                    guideController = ActivityBridgeFactory.create(getActivity()).setLabel("grid_view_guide_2")
+                            .alwaysShow(false)
+                            .addGuidePage(builder)
+                            .setOnGuideChangedListener(new GuideListener() {
                                 @Override
                                 public void onShowed(Controller controller) {
                                 }
@@ -317,7 +317,7 @@ public class BookBoyFragment extends BaseFragment {
                                     }
                                 }
                             })
-                            .㶵();
+                            .show();
                 }
             }, 500);
         } catch (Exception e) {

@@ -232,20 +232,20 @@ public class BookRecommentFragment extends BaseFragment {
                         target.getLocationOnScreen(location);
                     }
                     guideBookOpened = false;
-                    HighlightOptions view = new HighlightOptions.Builder().ᮛ(new View.OnClickListener() {
+                    HighlightOptions view = new HighlightOptions.Builder().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openGuideBook();
                             if (guideController != null) {
-                                guideController.㨻();
+                                guideController.remove();
                             }
                         }
-                    }).㵵();
-                    GuidePage highLight = GuidePage.㳻()
-                            .䎍(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt), HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8), 0, view).㵵(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt));
-                    highLight.ቛ(true);
-                    highLight.ඤ(2131493110);
-                    highLight.䇉(new OnLayoutListener() {
+                    }).build();
+                    GuidePage highLight = GuidePage.newInstance()
+                            .addHighLightWithOptions(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt), HighLight.Shape.ROUND_RECTANGLE, DisplayUtils.dp2px(getActivity(), 8), 0, view).addHighLight(linearLayoutManager.getChildAt(position).findViewById(R.id.tv_hallbg_txt));
+                    highLight.setEverywhereCancelable(true);
+                    highLight.setLayoutRes(2131493110);
+                    highLight.setOnLayoutInflatedListener(new OnLayoutListener() {
                         @Override
                         public void onLayoutView(View view, Controller controller) {
                             ImageView tv_close = view.findViewById(R.id.tv_close);
@@ -256,7 +256,7 @@ public class BookRecommentFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     if (guideController != null) {
-                                        guideController.㨻();
+                                        guideController.remove();
                                     }
                                     openGuideBook();
                                 }
