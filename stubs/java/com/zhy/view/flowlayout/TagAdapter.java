@@ -1,5 +1,5 @@
 // Stand-in for the tag layout com.zhy.view.flowlayout (not served by any registry): the tags' data
-// and views. 㟂 is the modified library's call that replaces the data.
+// and views; setData replaces the data.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -15,7 +15,7 @@ public abstract class TagAdapter<T> {
         this.datas = datas == null ? new ArrayList<>() : datas;
     }
 
-    public void 㟂(List<T> datas) {
+    public void setData(List<T> datas) {
         this.datas = datas == null ? new ArrayList<>() : datas;
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for the tag layout com.zhy.view.flowlayout (not served by any registry; the app calls a
 // modified form of it): a FlowLayout of the adapter's tags with tag click and long-click
-// listeners, and a limit to two rows while setLimit(true). ᮛ() tells whether the limit is on,
-// 䎍() whether the tags need more rows than the limit allows; u438d_2 is the long-click listener
-// whose 㵵 gets the tag's view and position.
+// listeners, and a limit to two rows while setLimit(true). isLimit() tells whether the limit is on,
+// isOverFlow() whether the tags need more rows than the limit allows.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -13,15 +12,15 @@ public class TagFlowLayout extends FlowLayout {
     private static final int LIMIT_ROWS = 2;
     private TagAdapter<?> adapter;
     private OnTagClickListener onTagClickListener;
-    private u438d_2 onLongClickListener;
+    private OnTagLongClickListener onLongClickListener;
     private boolean limit = true;
 
     public interface OnTagClickListener {
         void onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public interface u438d_2 {
-        void 㵵(View view, int position);
+    public interface OnTagLongClickListener {
+        void onTagLongClick(View view, int position);
     }
 
     public TagFlowLayout(Context context) {
@@ -42,7 +41,7 @@ public class TagFlowLayout extends FlowLayout {
         onTagClickListener = listener;
     }
 
-    public void setOnLongClickListener(u438d_2 listener) {
+    public void setOnLongClickListener(OnTagLongClickListener listener) {
         onLongClickListener = listener;
     }
 
@@ -51,11 +50,11 @@ public class TagFlowLayout extends FlowLayout {
         requestLayout();
     }
 
-    public boolean ᮛ() {
+    public boolean isLimit() {
         return limit;
     }
 
-    public boolean 䎍() {
+    public boolean isOverFlow() {
         return rowCount > LIMIT_ROWS;
     }
 
@@ -76,7 +75,7 @@ public class TagFlowLayout extends FlowLayout {
             });
             tag.setOnLongClickListener(v -> {
                 if (onLongClickListener == null) return false;
-                onLongClickListener.㵵(v, position);
+                onLongClickListener.onTagLongClick(v, position);
                 return true;
             });
             addView(tag);

@@ -233,7 +233,7 @@ public class SearchActivity extends AppBaseActivity {
                         // The tag adapter is built in initView. While it is null, only the history
                         // panel visibility is updated.
                         if (mRecordsAdapter != null) {
-                            mRecordsAdapter.㟂(recordList);
+                            mRecordsAdapter.setData(recordList);
                             mRecordsAdapter.notifyDataChanged();
                         }
                     }
@@ -321,19 +321,19 @@ public class SearchActivity extends AppBaseActivity {
                 mHandler.sendMessageDelayed(msg, 0);
             }
         });
-        tagFlowLayout.setOnLongClickListener(new TagFlowLayout.u438d_2() {
+        tagFlowLayout.setOnLongClickListener(new TagFlowLayout.OnTagLongClickListener() {
             @Override
-            public void 㵵(View view, int position) {
+            public void onTagLongClick(View view, int position) {
                 showDelDialog(position, false);
             }
         });
-        // Runs on every layout pass. The expand arrow is shown only while both ᮛ() and 䎍() report
+        // Runs on every layout pass. The expand arrow is shown only while both isLimit() and isOverFlow() report
         // true, and is hidden otherwise.
         tagFlowLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean isOverflow = tagFlowLayout.䎍();
-                if (tagFlowLayout.ᮛ() && isOverflow) {
+                boolean isOverflow = tagFlowLayout.isOverFlow();
+                if (tagFlowLayout.isLimit() && isOverflow) {
                     moreArrow.setVisibility(View.VISIBLE);
                 } else {
                     moreArrow.setVisibility(View.GONE);
