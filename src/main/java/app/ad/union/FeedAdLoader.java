@@ -109,7 +109,7 @@ public final class FeedAdLoader implements AdLoadCallback {
 
                     } else if ("ks".equals(id)) {
                         loader.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                        O00000o0.㭺(loader.slot, loader.listener, loader, "", loader.preferCache);
+                        O00000o0.loadFeedAd(loader.slot, loader.listener, loader, "", loader.preferCache);
 
                     }
                 }

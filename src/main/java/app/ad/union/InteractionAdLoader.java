@@ -58,7 +58,7 @@ public final class InteractionAdLoader implements AdLoadCallback {
                 return;
             } else if ("__sdk__ks".equals(sdk)) {
                 this.slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.slot.getSlotId(), "ks"));
-                O00000o0.䁒(this.slot, this.listener, null, "", true);
+                O00000o0.loadInteractionAd(this.slot, this.listener, null, "", true);
                 return;
             } else if ("__sdk__ssp".equals(sdk)) {
                 this.slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.slot.getSlotId(), "ssp"));
@@ -132,7 +132,7 @@ public final class InteractionAdLoader implements AdLoadCallback {
                                 }
                             } else if ("ks".equals(id)) {
                                 loader.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                                O00000o0.䁒(loader.slot, loader.listener, loader, "", loader.preferCache);
+                                O00000o0.loadInteractionAd(loader.slot, loader.listener, loader, "", loader.preferCache);
 
                             }
                         }

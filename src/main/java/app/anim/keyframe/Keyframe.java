@@ -86,7 +86,7 @@ public class Keyframe<T> {
   }
   // Float.MIN_VALUE marks not computed yet; the result is cached because composition is final.
   if (startProgress == Float.MIN_VALUE) {
-   // Example: startFrame 30, ቛ() 0 and 䁒() 60 give 0.5.
+   // Example: startFrame 30, getStartFrame() 0 and getDurationFrames() 60 give 0.5.
    startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
   }
   return startProgress;
@@ -105,7 +105,7 @@ public class Keyframe<T> {
    } else {
     float durationFrames = endFrame - startFrame;
     float durationProgress = durationFrames / composition.getDurationFrames();
-    // Example: startFrame 30, endFrame 45 and 䁒() 60 add 0.25 to 0.5, giving 0.75.
+    // Example: startFrame 30, endFrame 45 and getDurationFrames() 60 add 0.25 to 0.5, giving 0.75.
     endProgress = getStartProgress() + durationProgress;
    }
   }

@@ -21,7 +21,7 @@ import app.ad.union.AdLoadCallback;
 public class O00000o0 {
 
     /** The ks feed ads of the slot's unit (a ks position id). */
-    public static void 㭺(final UnionAdSlot slot, final UnionFeedAd.UnionFeedAdListener listener, final AdLoadCallback callback, final String originSdk, boolean preferCache) {
+    public static void loadFeedAd(final UnionAdSlot slot, final UnionFeedAd.UnionFeedAdListener listener, final AdLoadCallback callback, final String originSdk, boolean preferCache) {
         load(slot, callback, originSdk, listener::onError, count -> {
             List<UnionFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
@@ -32,7 +32,7 @@ public class O00000o0 {
     }
 
     /** The ks interaction ad of the slot's unit. */
-    public static void 䁒(final UnionAdSlot slot, final UnionInteractionAd.UnionInteractionAdListener listener, final AdLoadCallback callback, final String originSdk, boolean preferCache) {
+    public static void loadInteractionAd(final UnionAdSlot slot, final UnionInteractionAd.UnionInteractionAdListener listener, final AdLoadCallback callback, final String originSdk, boolean preferCache) {
         load(slot, callback, originSdk, listener::onError, count -> listener.onLoad(new UnionInteractionAd(slot)));
     }
 
