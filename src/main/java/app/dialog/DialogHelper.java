@@ -1708,7 +1708,7 @@ public class DialogHelper {
                                         DialogSignDetailBinding binding, View view) {
         // Without calendar permission the fragment is asked to request it, and nothing is toggled
         // or stored.
-        if (CalendarHelper.hasCalendarPermission(context)) {
+        if (CalendarHelper.isCalendarPermissionDenied(context)) {
             target.requestCalendarPermission();
             return;
         }

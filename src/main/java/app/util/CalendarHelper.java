@@ -112,9 +112,9 @@ public class CalendarHelper {
     }
 
 
-    public static boolean hasCalendarPermission(Context context) {
+    public static boolean isCalendarPermissionDenied(Context context) {
         for (String premission : permissions) {
-            boolean isDenied = checkPermission(context, premission);
+            boolean isDenied = isPermissionDenied(context, premission);
             if (isDenied) {
                 return true;
             }
@@ -122,7 +122,7 @@ public class CalendarHelper {
         return false;
     }
 
-    public static boolean checkPermission(Context context, String permission) {
+    public static boolean isPermissionDenied(Context context, String permission) {
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
             return true;
         }

@@ -623,10 +623,10 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener 
                 // Clearing isRefresh makes the next onResume, which follows the permission dialog
                 // or the calendar, skip one reload. That onResume sets the flag back to true.
                 isRefresh = false;
-                // When hasCalendarPermission returns true, the flow goes to the permission request
+                // While a calendar permission is denied, the flow goes to the permission request
                 // and stops here. OnMPermissionGranted then replays this click on whichever notice
                 // view is showing.
-                if (CalendarHelper.hasCalendarPermission(mContext)) {
+                if (CalendarHelper.isCalendarPermissionDenied(mContext)) {
                     requestCalendarPermission();
                     return;
                 }
