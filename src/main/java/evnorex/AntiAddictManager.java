@@ -50,12 +50,12 @@ public class AntiAddictManager {
         }
     }
 
-    public boolean isVerified() {
+    public boolean isVisitor() {
         AntiAddictService delegate = getDelegate();
         if (delegate != null) {
-            return delegate.isVerified();
+            return delegate.isVisitor();
         }
-        // Reports unverified when no module is available.
+        // Reports no visitor when no module is available.
         return false;
     }
 

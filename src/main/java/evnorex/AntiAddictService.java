@@ -26,7 +26,7 @@ public interface AntiAddictService {
 
     void onStop();
 
-    boolean isVerified();
+    boolean isVisitor();
 
     boolean isLimited();
 

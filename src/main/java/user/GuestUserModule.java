@@ -57,7 +57,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     public void init2() {
         super.init2();
         Logger2.d("YSDK_USER_GUEST", "GuestUserModule init start");
-        // init2 must run before release(), because release() posts to this handler.
+        // init2 must run before login(), because login() posts to this handler.
         Looper looper = d.k().a(0);
         handler = new GuestHandler(looper);
         Logger2.d("YSDK_USER_GUEST", "GuestUserModule init end");
@@ -164,7 +164,7 @@ public class GuestUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public void release() {
+    public void login() {
         Logger2.d("YSDK_DOCTOR", "Guest OK-login");
         Message msg = new Message();
         msg.what = 1;
@@ -398,8 +398,8 @@ public class GuestUserModule extends Module implements UserLoginCallback {
             reportMap.put("loginErrorCode", String.valueOf(loginRet.flag));
             reportMap.put("loginResponseErrorCode", String.valueOf(loginRet.errorCode));
             // 防沉迷
-            reportMap.put("loginIsVisitor", AntiAddictManager.getInstance().isVerified() ? "1" : "0");
-            Logger2.i("loginIsVisitor" + (AntiAddictManager.getInstance().isVerified() ? "1" : "0"));
+            reportMap.put("loginIsVisitor", AntiAddictManager.getInstance().isVisitor() ? "1" : "0");
+            Logger2.i("loginIsVisitor" + (AntiAddictManager.getInstance().isVisitor() ? "1" : "0"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -93,7 +93,7 @@ public class AntiAddictModule extends Module implements AntiAddictService {
     }
 
     @Override
-    public boolean isVerified() {
+    public boolean isVisitor() {
         return visitor;
     }
 

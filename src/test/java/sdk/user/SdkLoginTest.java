@@ -175,7 +175,7 @@ public class SdkLoginTest {
         assertEquals(ePlatform.Guest.val(), ret.platform);
         assertTrue(ret.open_id.startsWith("GUEST"));
         await(() -> inner.stream().anyMatch(r -> r.ret == 0 && r.open_id.equals(ret.open_id)));
-        assertTrue(AntiAddictManager.getInstance().isVerified());
+        assertTrue(AntiAddictManager.getInstance().isVisitor());
 
         // Saved: with the cache dropped the record is read back, and the next login sends it.
         UserApi.getInstance().logout();
@@ -291,7 +291,7 @@ public class SdkLoginTest {
         boolean[] certified = new boolean[1];
         AntiAddictManager.getInstance().queryCertification((ret, msg, isCertified, adult) -> certified[0] = isCertified);
         await(() -> certified[0]);
-        assertFalse(AntiAddictManager.getInstance().isVerified());
+        assertFalse(AntiAddictManager.getInstance().isVisitor());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PushMessageRequest extends f {
 		// changes what the server receives.
 		this.scene = scene.name();
 		// Captured once at construction, not when the URL is built.
-		this.isVisitor = AntiAddictManager.getInstance().isVerified();
+		this.isVisitor = AntiAddictManager.getInstance().isVisitor();
 	}
 
 	public String scene;
