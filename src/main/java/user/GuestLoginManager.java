@@ -75,7 +75,7 @@ public class GuestLoginManager {
     public void login() {
         UserLoginCallback guestUserModule = getGuestModule();
         if (guestUserModule != null) {
-            guestUserModule.release();
+            guestUserModule.login();
         } else {
             Logger2.e("YSDK_LOGIN_GUEST", CommonUtils.getNotInitMessage("login"));
         }

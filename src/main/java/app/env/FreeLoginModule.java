@@ -158,7 +158,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
     public Handler handler;
 
     /**
-     * The handler on the first looper serves message 1, posted by release. The background handler
+     * The handler on the first looper serves message 1, posted by login. The background handler
      * on the second looper serves message 2 and is not stored. The cloud-game SDK is set up during
      * construction.
      */
@@ -231,7 +231,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
      * Login does not run inline: it runs later as loginAsync on the login handler's looper.
      */
     @Override
-    public void release() {
+    public void login() {
         Logger2.info("YSDK_LOGIN", "Free login OK-login");
         Message msg = new Message();
         msg.what = 1;
@@ -433,7 +433,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
     public void removeListener(CgInfo cgInfo) {
         this.cgInfo = cgInfo;
         RewardUtils.logInfo("launch cgInfo= " + cgInfo.toString());
-        this.release();
+        this.login();
     }
 
     @Override
@@ -459,7 +459,7 @@ public class FreeLoginModule extends Module implements UserLoginCallback, GameEv
     }
 
     /**
-     * Only message 1, posted by release, is handled here.
+     * Only message 1, posted by login, is handled here.
      */
     public class LoginHandler extends Handler {
         public LoginHandler(Looper looper) {

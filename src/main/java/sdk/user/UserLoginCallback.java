@@ -20,7 +20,7 @@ public abstract interface UserLoginCallback {
 
     public abstract UserLoginRet getLoginRet();
 
-    public abstract void release();
+    public abstract void login();
 
     public abstract UserLoginRet getLastLoginRet();
 

@@ -61,7 +61,7 @@ public class QqUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public void release() {
+    public void login() {
         Logger.d("YSDK_USER_QQ", "QQ login needs the QQ app");
     }
 

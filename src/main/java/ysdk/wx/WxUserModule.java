@@ -158,10 +158,10 @@ public class WxUserModule extends Module implements UserLoginCallback {
     }
 
     @Override
-    public void release() {
+    public void login() {
         Logger.d("YSDK_DOCTOR", "WX OK-login");
 
-        // loginHandler must be assigned before release; message 1 goes to it.
+        // loginHandler must be assigned before login; message 1 goes to it.
         Message msg = new Message();
         msg.what = 1;
         this.loginHandler.sendMessage(msg);
