@@ -466,6 +466,7 @@ public class DialogHelper {
                                 adContainer.removeAllViews();
                                 adContainer.setVisibility(View.GONE);
                                 bannerAd.release();
+                                bannerAd = null;
                             }
 
                             @Override
@@ -481,6 +482,7 @@ public class DialogHelper {
     public static void releaseBannerAd(DialogInterface dialog) {
         if (bannerAd != null) {
             bannerAd.release();
+            bannerAd = null;
         }
     }
 
@@ -1706,7 +1708,7 @@ public class DialogHelper {
                                         DialogSignDetailBinding binding, View view) {
         // Without calendar permission the fragment is asked to request it, and nothing is toggled
         // or stored.
-        if (CalendarHelper.hasCalendarPermission(context)) {
+        if (CalendarHelper.isCalendarPermissionDenied(context)) {
             target.requestCalendarPermission();
             return;
         }
