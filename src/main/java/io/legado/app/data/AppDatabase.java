@@ -15,7 +15,8 @@ import io.legado.app.data.entities.BookChapter;
 /**
  * The reader's local store at schema 67. The steps from older schemas are the generated
  * AppDatabase_AutoMigration_*_Impl classes, registered here as plain migrations (their schema
- * files are not kept, so they are not declared as autoMigrations).
+ * files are not kept, so they are not declared as autoMigrations). A store from a schema with no
+ * path of steps to 67 is made again empty.
  */
 @Database(entities = {Book.class, BookChapter.class}, version = 67, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
@@ -44,6 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase createDatabase(Context context) {
         return Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME)
                 .addMigrations(MIGRATIONS)
+                .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .build();
     }

@@ -75,10 +75,23 @@ public class AppDatabaseMigrationTest {
         }
     }
 
+    @Test
+    public void aStoreWithNoPathOfStepsOpensEmpty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        oldDatabase(54, AppDatabase.DATABASE_NAME).close();
+        AppDatabase db = AppDatabase.createDatabase(app);
+        assertEquals(0, db.getBookDao().getAll().size());
+        db.close();
+    }
+
     private static SupportSQLiteDatabase oldDatabase(int version) {
+        return oldDatabase(version, null);
+    }
+
+    private static SupportSQLiteDatabase oldDatabase(int version, String name) {
         SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration
                 .builder(RuntimeEnvironment.getApplication())
-                .name(null)
+                .name(name)
                 .callback(new SupportSQLiteOpenHelper.Callback(version) {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
