@@ -75,12 +75,11 @@ public class DefaultHttpCall implements HttpCall {
         try {
             URL url = new URL(request.getUrl());
             // The backend.url setting sends the path and query to that server (the replacement
-            // backend) instead of the host named; without it nothing is sent.
+            // backend) instead of the host named; without it the host named is asked.
             String backend = System.getProperty("backend.url");
-            if (backend == null || backend.isEmpty()) {
-                throw new IOException("backend.url is not set");
+            if (backend != null && !backend.isEmpty()) {
+                url = new URL(new URL(backend), url.getFile());
             }
-            url = new URL(new URL(backend), url.getFile());
             String scheme = url.getProtocol();
             // Only http and https are accepted; any other scheme is reported as
             // MalformedURLException, which the catch below rewraps.
