@@ -146,7 +146,8 @@ public class BookCityTest {
     @Test
     public void boyPageShowsItsTabsAndPagesOn() {
         RecyclerView list = host(new BookBoyFragment()).findViewById(R.id.book_list);
-        runUntil(() -> count(list) == 2);
+        runUntil(() -> count(list) == 5);
+        assertEquals("the tabs, then the first page's four boy books", 5, count(list));
         RecyclerView top = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_list);
         assertEquals("recommend tab", 3, count(top));
         ViewGroup tabs = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.top_view);
@@ -158,8 +159,8 @@ public class BookCityTest {
         assertEquals("score tab", 3, count(top));
 
         swipeUp(list);
-        runUntil(() -> count(list) == 3);
-        assertEquals("the fifth boy book appended", 3, count(list));
+        runUntil(() -> count(list) == 6);
+        assertEquals("the fifth boy book appended", 6, count(list));
     }
 
     @Test
@@ -171,14 +172,14 @@ public class BookCityTest {
 
         AccountManager.getInstance().setYid("yseedreader01");
         RecyclerView signedIn = host(new BookGirlFragment()).findViewById(R.id.book_list);
-        runUntil(() -> count(signedIn) == 2);
+        runUntil(() -> count(signedIn) == 5);
         RecyclerView top = signedIn.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_list);
         ((ViewGroup) signedIn.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.top_view)).getChildAt(2).performClick();
         idle(100);
         assertEquals("end tab: the two finished girl books", 2, count(top));
         swipeUp(signedIn);
-        runUntil(() -> count(signedIn) == 3);
-        assertEquals(3, count(signedIn));
+        runUntil(() -> count(signedIn) == 6);
+        assertEquals(6, count(signedIn));
     }
 
     @Test

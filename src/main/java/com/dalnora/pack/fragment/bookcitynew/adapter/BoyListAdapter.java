@@ -77,9 +77,9 @@ public class BoyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void handChoiceView(RecyclerView.ViewHolder holder, int position) {
         ChoiceHolder choiceHolder = (ChoiceHolder) holder;
-        // Row position p shows book p + 2, so row 1 shows book 3. With 10 books, getItemCount
-        // gives 8 rows and the last row, 7, shows book 9.
-        BookDetailEntry choiceBean = mBookDataList.get(position + 2);
+        // Row 0 is the tabs, so row position p shows book p - 1: row 1 shows book 0. With 10
+        // books, getItemCount gives 11 rows and the last row, 10, shows book 9.
+        BookDetailEntry choiceBean = mBookDataList.get(position - 1);
         String cover = choiceBean.getCover();
         ImageLoaderUtil.load(choiceHolder.choice_img, cover);
 
@@ -268,9 +268,8 @@ public class BoyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // Once the recommended books are set, the top row is always kept, and the count never goes
-        // below zero.
-        return Math.max(mBookDataList.size() - 2, mRecommSkitsBean.isEmpty() ? 0 : 1);
+        // The tabs row comes first once books or recommended books are set.
+        return mBookDataList.isEmpty() && mRecommSkitsBean.isEmpty() ? 0 : mBookDataList.size() + 1;
     }
 
     @Override
