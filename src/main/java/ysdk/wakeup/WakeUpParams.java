@@ -38,8 +38,9 @@ public class WakeUpParams {
     }
 
     public int getWakeUpCount() {
-        // A null record counts as zero, so the first recorded count is 1.
-        return record == null ? 0 : record.getCount();
+        // A null record or one from an earlier day counts as zero, so the day's first recorded
+        // count is 1.
+        return record == null || !CommonUtils.isToday(record.getTime()) ? 0 : record.getCount();
     }
 
     public boolean needWakeUp() {

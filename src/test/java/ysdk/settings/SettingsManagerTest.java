@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.util2.SpUtils;
 import backend.SdkRoutes;
 import sdk.cloud.CloudSettingApiImpl;
 import ysdk.SdkHost;
@@ -61,10 +62,14 @@ public class SettingsManagerTest {
         assertTrue(SdkHost.await(() -> a_2.a("YSDK_WAKE_SWITCH", -1) == 1));
         assertNull(shadowOf(app).peekNextStartedService());
 
+        // yesterday's wake-ups reached the day's limit of 3; today's count starts again
+        SpUtils.put("KEY_LAST_WAKE_TIME_STAMP", System.currentTimeMillis() - 86_400_000L);
+        SpUtils.put("KEY_LAST_WAKE_COUNT", 3);
         CloudSettingApiImpl.getInstance().pullCloudSettings(0);
         assertTrue(SdkHost.await(() -> shadowOf(app).peekNextStartedService() != null));
         Intent wake = shadowOf(app).getNextStartedService();
         assertEquals("com.tencent.assistant.sdk.SDKSupportService", wake.getComponent().getClassName());
+        assertEquals(1, SpUtils.get("KEY_LAST_WAKE_COUNT", 0));
     }
 
     @Test
