@@ -377,9 +377,9 @@ public class BaseApplication extends Application {
                             // are written.
                             config = gson.fromJson(configJsonString, ConfigBean.class);
                             MmkvStore.putBoolean("key_ad_status", config.forbid_screen);
-                            // Saved without the channel check, so the next launch reads 1 on every
-                            // channel, including vivo.
-                            MmkvStore.putInt("key_reviewing", config.forbid_red_envelope ? 1 : 0);
+                            // Saved with the same channel check as versionCode below, which the
+                            // next launch starts from.
+                            MmkvStore.putInt("key_reviewing", config.forbid_red_envelope && !ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? 1 : 0);
                             // 1 only when red envelopes are forbidden and the channel is not vivo;
                             // statusCode on the next line ignores the channel.
                             AppConfigManager.versionCode = config.forbid_red_envelope && !ChannelHelper.getChannel(AppContext.getContext()).equals("vivo") ? 1 : 0;

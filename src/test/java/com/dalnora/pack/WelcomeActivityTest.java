@@ -66,6 +66,7 @@ public class WelcomeActivityTest {
         setStatic(HOME, "isAdInit", false);
         setStatic("app.config.AppConfigManager", "peakingCity", false);
         setStatic(EventReporter.class.getName(), "tracking", false);
+        setStatic("app.util.ChannelHelper", "channel", "no_sign");
     }
 
     @Test
@@ -142,6 +143,15 @@ public class WelcomeActivityTest {
         Activity second = launch();
         assertEquals(HOME, waitForHome(second).getComponent().getClassName());
         assertEquals(0, ((ViewGroup) second.findViewById(R.id.root_view)).getChildCount());
+    }
+
+    @Test
+    public void aVivoInstallKeepsOutOfReviewForTheNextLaunchWhenTheConfigForbidsRedEnvelopes() throws Exception {
+        setStatic("app.util.ChannelHelper", "channel", "vivo");
+        Backend.get().store().object("config").getAsJsonObject("config_data").addProperty("forbid_red_envelope", true);
+        laterLaunch(true);
+        waitForHome(launch());
+        assertEquals(0, MmkvStore.getInt("key_reviewing", -1));
     }
 
     @Test
