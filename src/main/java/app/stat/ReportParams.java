@@ -14,6 +14,7 @@ import com.tencent.ysdk.shell.framework.d;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -251,8 +252,9 @@ public class ReportParams {
 
 	/**
 	 * Joins key=value pairs with "&", encoding each key and value. It then encodes the joined
-	 * string again and appends ";", so values end up encoded twice. Keys and values must be
-	 * Strings or the cast throws, and pair order follows the map's iteration order.
+	 * string again and appends ";", so values end up encoded twice. Keys must be Strings or the
+	 * cast throws; other values are sent as their text. Pair order follows the map's iteration
+	 * order.
 	 */
 	public static String encodeParams(@NonNull Map params) {
 		String result = "";
@@ -261,11 +263,11 @@ public class ReportParams {
 		for (Object entry : params.entrySet()) {
 
 			if (entry != null && i == 0) {
-				sb.append(UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getKey()) + "=" + UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getValue()));
+				sb.append(UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getKey()) + "=" + UrlUtils.percentEncodeOrEmpty(Objects.toString(((Map.Entry) entry).getValue(), null)));
 				i++;
 			} else {
 				if (entry != null) {
-					sb.append("&").append(UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getKey()) + "=" + UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getValue()));
+					sb.append("&").append(UrlUtils.percentEncodeOrEmpty((String) ((Map.Entry) entry).getKey()) + "=" + UrlUtils.percentEncodeOrEmpty(Objects.toString(((Map.Entry) entry).getValue(), null)));
 				}
 			}
 

@@ -1,6 +1,7 @@
 package app.stat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.tencent.ydkbeacon.event.open.BeaconEvent;
 import com.tencent.ydkbeacon.event.open.BeaconReport;
@@ -21,12 +22,15 @@ public class EventReporterTest {
     @Test
     public void anEventReachesTheStatModuleWithItsCommonParameters() {
         SdkHost.init();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("scene", "1");
+        params.put("level", 3);
         EventReporter.reportWithPlatform("YSDK_CLOUD_REPORTED", 0, "ok", 7, "guest-1", params, System.currentTimeMillis(), false);
         BeaconEvent event = reported("YSDK_CLOUD_REPORTED");
         assertEquals("1", event.params.get("scene"));
         assertEquals("guest-1", event.params.get("user_id"));
+        // the custom values also go, encoded, into event_value
+        assertTrue(event.params.get("event_value").contains("level%3D3"));
     }
 
     private static BeaconEvent reported(String code) {
