@@ -224,7 +224,7 @@ public class AccountManager {
      * 刷新用户信息
      */
     public void updateUserInfo(final UserInfoCallback callback) {
-        RetrofitHttpManager.post("http://api.example/behaviors/info")
+        RetrofitHttpManager.post("https://api.example/behaviors/info")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -423,7 +423,7 @@ public class AccountManager {
                 AesUtils.encrypt(new Gson().toJson(map)) : new Gson().toJson(map);
         PostRequest request =
                 (PostRequest) RetrofitHttpManager
-                        .post("http://api.example/login/tourists_submit")
+                        .post("https://api.example/login/tourists_submit")
                         .params("business_data", b);
 
         request.execute(new SimpleCallBack<String>() {
@@ -485,7 +485,7 @@ public class AccountManager {
                 AesUtils.encrypt(new Gson().toJson(map)) : new Gson().toJson(map);
         PostRequest request =
                 (PostRequest) RetrofitHttpManager
-                        .post("http://api.example/login/auto_submit")
+                        .post("https://api.example/login/auto_submit")
                         .params("business_data", b);
 
         request.execute(new SimpleCallBack<String>() {
@@ -552,7 +552,7 @@ public class AccountManager {
                 AesUtils.encrypt(new Gson().toJson(map)) : new Gson().toJson(map);
         PostRequest request =
                 (PostRequest) RetrofitHttpManager
-                        .post("http://api.example/login/wechat_submit")
+                        .post("https://api.example/login/wechat_submit")
                         .params("business_data", b);
 
         request.execute(new SimpleCallBack<String>() {
@@ -620,7 +620,7 @@ public class AccountManager {
                 AesUtils.encrypt(new Gson().toJson(map)) : new Gson().toJson(map);
         PostRequest request =
                 (PostRequest) RetrofitHttpManager
-                        .post("http://api.example/login/tourists_bind_wechat")
+                        .post("https://api.example/login/tourists_bind_wechat")
                         .params("business_data", b);
 
         request.execute(new SimpleCallBack<String>() {

@@ -26,7 +26,7 @@ public class AppConfigManager {
     public static int statusCode = 0;
 
     // 账号注销URL
-    public static String logoutUrl = "http://h5.service.example/h5/online/index.html#/is_log_out";
+    public static String logoutUrl = "https://h5.service.example/h5/online/index.html#/is_log_out";
 
 
     public static String pendingReportUrl = "";
@@ -51,7 +51,7 @@ public class AppConfigManager {
                     ? AesUtils.encrypt(new Gson().toJson(reportData))
                     : new Gson().toJson(reportData);
 
-            PostRequest postRequest = RetrofitHttpManager.post("http://api.service.example/agreement_report");
+            PostRequest postRequest = RetrofitHttpManager.post("https://api.service.example/agreement_report");
             postRequest.params("business_data", jsonData);
             postRequest.execute(new SimpleCallBack<String>() {
                 @Override
@@ -72,7 +72,7 @@ public class AppConfigManager {
                     ? AesUtils.encrypt(new Gson().toJson(reportData))
                     : new Gson().toJson(reportData);
 
-            PostRequest postRequest = RetrofitHttpManager.post("http://api.service.example/agreement_report");
+            PostRequest postRequest = RetrofitHttpManager.post("https://api.service.example/agreement_report");
             postRequest.params("business_data", jsonData);
             postRequest.execute(new SimpleCallBack<String>() {
                 @Override
@@ -101,7 +101,7 @@ public class AppConfigManager {
 
         MmkvStore.putInt("key_request_config", ++requestCount);
 
-        RetrofitHttpManager.post("http://api.service.example/config").execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.service.example/config").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

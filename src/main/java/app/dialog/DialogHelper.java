@@ -1434,7 +1434,7 @@ public class DialogHelper {
         // value plays a full-screen reward video first and reports the reward as "force".
         if (data.getForce_video() == 0) {
             EventReporter.logEvent("b_only_chapter", null);
-            RetrofitHttpManager.post("http://reader.example/game/chapter_only_submit")
+            RetrofitHttpManager.post("https://reader.example/game/chapter_only_submit")
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {

@@ -202,7 +202,7 @@ public class UpdateChecker {
         String packageName = DeviceInfo2.getPackageName();
 
 
-        RetrofitHttpManager.get("http://update.example/app_update?package_name=" + packageName + "&channel=" + channel)
+        RetrofitHttpManager.get("https://update.example/app_update?package_name=" + packageName + "&channel=" + channel)
                 .execute(
                         new SimpleCallBack<String>() {
                             @Override

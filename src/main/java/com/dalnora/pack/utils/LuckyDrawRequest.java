@@ -41,7 +41,7 @@ public class LuckyDrawRequest {
             json = AesUtils.encrypt(json);
         }
 
-        PostRequest postRequest = (PostRequest) RetrofitHttpManager.post("http://api.example/tasks/lucky_draw")
+        PostRequest postRequest = (PostRequest) RetrofitHttpManager.post("https://api.example/tasks/lucky_draw")
                 .params("business_data", json);
 
         postRequest.execute(new SimpleCallBack<String>() {

@@ -333,7 +333,7 @@ public class RewardUtils {
      * unparsable bodies all call onFailure. The callback may be null.
      */
     public static void reportAdReward( HashMap<String, Object> params, RewardCallback callback) {
-        PostRequest post = RetrofitHttpManager.post("http://api.example/game/video");
+        PostRequest post = RetrofitHttpManager.post("https://api.example/game/video");
         if (params != null) {
             String json = new Gson().toJson(params);
             if (AppConfigManager.encryptResponses) {

@@ -312,7 +312,7 @@ public class BarrageView2 extends RelativeLayout {
         if (!AccountManager.getInstance().isUserLogin()) {
             return;
         }
-        RetrofitHttpManager.post("http://backend.example/behaviors/scroll_msg")
+        RetrofitHttpManager.post("https://backend.example/behaviors/scroll_msg")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -339,7 +339,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("begin_index", lastLikesBookId);
         String likesMapParamsJson = new Gson().toJson(mapParams);
-        PostRequest postRequest = RetrofitHttpManager.post("http://books.example/book/book_info");
+        PostRequest postRequest = RetrofitHttpManager.post("https://books.example/book/book_info");
         postRequest.params("business_data", likesMapParamsJson).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -448,7 +448,7 @@ public class BookCityFragment extends BaseFragment implements View.OnClickListen
         if (!AccountManager.getInstance().isUserLogin()) {
             return;
         }
-        PostRequest postRequest = RetrofitHttpManager.post("http://books.example/book/last_read");
+        PostRequest postRequest = RetrofitHttpManager.post("https://books.example/book/last_read");
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {

@@ -106,7 +106,7 @@ class BookCommentActivity : AppBaseActivity() {
         // parameter.
         var req = Gson().toJson(mpa)
         val postRequest: PostRequest =
-            RetrofitHttpManager.post("http://api.bookapp.example/book/book_comment").
+            RetrofitHttpManager.post("https://api.bookapp.example/book/book_comment").
             params("business_data", req) as PostRequest
 
         postRequest.execute(object : SimpleCallBack<String>() {

@@ -91,7 +91,7 @@ class BookListActivity : AppBaseActivity() {
             jsonStr
         }   //aes加密
 
-        RetrofitHttpManager.post("http://books.example/book/book_info")
+        RetrofitHttpManager.post("https://books.example/book/book_info")
             .params("business_data", encrypted)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {

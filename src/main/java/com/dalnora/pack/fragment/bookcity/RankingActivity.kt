@@ -58,7 +58,7 @@ class RankingActivity : AppBaseActivity() {
         var toJson = Gson().toJson(hashMap)
         val seq = requestSeq
         isLoading = true
-        RetrofitHttpManager.post("http://books-api.example/book/book_info")
+        RetrofitHttpManager.post("https://books-api.example/book/book_info")
             .params("business_data", toJson)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException?) {

@@ -67,7 +67,7 @@ public class BookClassActivity extends AppBaseActivity  {
         String business_data2 = new Gson().toJson(business_data);
 
         RetrofitHttpManager
-                .post("http://books.example/book/category_assort_info")
+                .post("https://books.example/book/category_assort_info")
                 .params("business_data", business_data2)
                 .execute(new SimpleCallBack<String>() {
                     @Override

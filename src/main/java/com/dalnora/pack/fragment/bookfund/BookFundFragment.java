@@ -159,7 +159,7 @@ public class BookFundFragment extends BaseFragment implements View.OnClickListen
 
         HashMap postDataMap = new HashMap();
 
-        PostRequest postRequest = RetrofitHttpManager.post("http://reader-api.example/behaviors/tg_level_info");
+        PostRequest postRequest = RetrofitHttpManager.post("https://reader-api.example/behaviors/tg_level_info");
         postRequest.params("business_data", new Gson().toJson(postDataMap));
         postRequest.execute(new SimpleCallBack<String>() {
             @Override

@@ -195,7 +195,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
         // not covered by isLoading.
         uploadRecentlyData();
         isLoading = true;
-        RetrofitHttpManager.post("http://api.example/book/bookshelf").execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.example/book/bookshelf").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -245,7 +245,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        RetrofitHttpManager.post("http://api.example/book/last_read")
+        RetrofitHttpManager.post("https://api.example/book/last_read")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -401,7 +401,7 @@ public class BookShelfFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
 
-                RetrofitHttpManager.post("http://api.example/book/last_read")
+                RetrofitHttpManager.post("https://api.example/book/last_read")
                         .execute(new SimpleCallBack<String>() {
                             @Override
                             public void onSuccess(String result) {

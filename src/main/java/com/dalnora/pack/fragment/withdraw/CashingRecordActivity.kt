@@ -53,7 +53,7 @@ class CashingRecordActivity : AppBaseActivity() {
             binding.noCashingRecord.visibility = View.VISIBLE
             return
         }
-        RetrofitHttpManager.post("http://api.example/behaviors/extract_cash_record")
+        RetrofitHttpManager.post("https://api.example/behaviors/extract_cash_record")
                 .execute(object : SimpleCallBack<String>() {
 
                     override fun onSuccess(result: String?) {

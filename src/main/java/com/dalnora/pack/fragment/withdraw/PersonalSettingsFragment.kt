@@ -65,7 +65,7 @@ class PersonalSettingsFragment : BaseFragment(), AccountManager.AccountListener 
 
             // The local value has already changed. If the request fails, the previous value and
             // its icon are restored so local and server state stay together.
-            RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
+            RetrofitHttpManager.post("https://api.example/behaviors/reco_switch")
                     .params("business_data", body).execute(object : SimpleCallBack<String>() {
                         override fun onError(e: ApiException) {
                             AccountManager.getInstance().recoSwitch = recoSwitch

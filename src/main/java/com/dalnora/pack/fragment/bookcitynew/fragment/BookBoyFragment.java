@@ -142,7 +142,7 @@ public class BookBoyFragment extends BaseFragment {
             string = AesUtils.encrypt(string);
         }
 
-        PostRequest headers = (PostRequest) RetrofitHttpManager.post("http://books.example/book/book_assort_info")
+        PostRequest headers = (PostRequest) RetrofitHttpManager.post("https://books.example/book/book_assort_info")
                 .params("business_data", string);
 
 

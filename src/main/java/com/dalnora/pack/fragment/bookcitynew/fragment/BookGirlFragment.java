@@ -135,7 +135,7 @@ public class BookGirlFragment extends BaseFragment {
             data = new Gson().toJson(hashMap);
         }
 
-        PostRequest post = RetrofitHttpManager.post("http://books.example/book/book_assort_info");
+        PostRequest post = RetrofitHttpManager.post("https://books.example/book/book_assort_info");
         post.params("business_data", data).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {

@@ -120,7 +120,7 @@ public class BookRecommentFragment extends BaseFragment {
         // config flag is set.
         final String business_data = AppConfigManager.encryptResponses
                 ? AesUtils.encrypt(json) : json;
-        RetrofitHttpManager.post("http://api.example/book/book_assort_info")
+        RetrofitHttpManager.post("https://api.example/book/book_assort_info")
                 .params("business_data", business_data)
                 .execute(new SimpleCallBack<String>() {
                     @Override

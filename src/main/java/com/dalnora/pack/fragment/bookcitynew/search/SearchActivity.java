@@ -137,7 +137,7 @@ public class SearchActivity extends AppBaseActivity {
     }
 
     private void getHotData() {
-        RetrofitHttpManager.post("http://api.novelshop.example/book/choice_books").execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.novelshop.example/book/choice_books").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -445,7 +445,7 @@ public class SearchActivity extends AppBaseActivity {
         } else {
             json = new Gson().toJson(map);
         }
-        RetrofitHttpManager.post("http://api.novelshop.example/book/search")
+        RetrofitHttpManager.post("https://api.novelshop.example/book/search")
                 .params("business_data", json)
                 .execute(new SimpleCallBack<String>() {
                     @Override

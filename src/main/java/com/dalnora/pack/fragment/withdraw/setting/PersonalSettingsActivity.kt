@@ -94,7 +94,7 @@ class PersonalSettingsActivity : AppBaseActivity(), AccountManager.AccountListen
             // turning it off. It is AES-encrypted only when encryptResponses is set, and is sent
             // as business_data.
             var json = if (AppConfigManager.encryptResponses) AesUtils.encrypt(Gson().toJson(map)) else Gson().toJson(map)
-            RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
+            RetrofitHttpManager.post("https://api.example/behaviors/reco_switch")
                 .params("business_data", json)
                 .execute(RecoSwitchCallback())
         }

@@ -41,7 +41,7 @@ class PersonalizedActivity : AppBaseActivity() {
             }
             // Same endpoint as the settings screen, but the new value goes unencrypted as
             // "status". For example, "0" is sent after turning it off.
-            RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
+            RetrofitHttpManager.post("https://api.example/behaviors/reco_switch")
                 .params("status", AccountManager.getInstance().recoSwitch.toString())
                 .execute(PersonalizedCallback())
         }

@@ -158,7 +158,7 @@ public class ReadBookActivity extends AppBaseActivity {
         caAdapter.setLoadState(caAdapter.LOADING);
         HashMap<String, Object> business_data = new HashMap<>();
         business_data.put("book_id", book.getBookId());
-        RetrofitHttpManager.post("http://books.example/book/chapter_info")
+        RetrofitHttpManager.post("https://books.example/book/chapter_info")
                 .params("business_data", GsonUtils.getGson().toJson(business_data))
                 .execute(new CallBack<String>() {
                     @Override
@@ -262,7 +262,7 @@ public class ReadBookActivity extends AppBaseActivity {
         HashMap<String, Object> business_data = new HashMap<>();
         business_data.put("book_id", book.getBookId());
         business_data.put("chapter_id", chapters.get(index).getChapter_id());
-        RetrofitHttpManager.post("http://reader.example/game/chapter_reward")
+        RetrofitHttpManager.post("https://reader.example/game/chapter_reward")
                 .params("business_data", GsonUtils.getGson().toJson(business_data))
                 .execute(new SimpleCallBack<String>() {
                     @Override
